@@ -1,0 +1,175 @@
+package com.garderio.httpclient
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.JvmStatic
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+
+/**
+ * Shared OkHttpClient with a 5000 ms read timeout. Connect and write timeouts keep OkHttp's
+ * defaults.
+ */
+object HttpClient {
+
+    /**
+     * Receives raw response bodies and request details. Set to null to silence.
+     */
+    var logger : ((String)->Unit)? = { print(it) }
+
+    private val client = OkHttpClient.Builder()
+            .readTimeout(5000, TimeUnit.MILLISECONDS)
+            .build()
+
+    enum class Method {
+        GET,
+        POST
+    }
+
+    fun <T> get(url: String, headers: Map<String, String>?, params:Map<String, String>?, callback : ((T?)->Unit)?) {
+        // URI.create throws on malformed syntax. A null result from HttpUrl.get sends null to the
+        // callback synchronously, on the caller's thread.
+        val builder = HttpUrl.get(URI.create(url))?.newBuilder()
+        params?.let {
+            for (p in it) {
+                builder?.addQueryParameter(p.key, p.value)
+            }
+        }
+        val httpUrl = builder?.build()
+        if (httpUrl == null) {
+            callback?.invoke(null)
+            return
+        }
+        val request = Request.Builder()
+            .url(httpUrl)
+        headers?.let {
+            val headerBuilder = Headers.Builder()
+            for(h in it) {
+                // Entries with an empty name are skipped. set() keeps only the last value for a
+                // given name.
+                if (h.key.length > 0) {
+                    headerBuilder.set(h.key, h.value)
+                }
+            }
+            request.headers(headerBuilder.build())
+        }
+        doRequest(request.build(), null, callback)
+    }
+
+    private val JSON = MediaType.parse("application/json; charset=utf-8")
+
+    fun <T> post(url: String, headers: Map<String, String>?, params:Map<String, Any?>?, paramsToPostBody:((Map<String, Any?>?) -> RequestBody?)? = null, callback : ((T?)->Unit)?) {
+        // A custom converter wins. A null from it, or no converter, falls back to a JSON body, and
+        // null params serialize as "null".
+        var postBody = paramsToPostBody?.invoke(params)
+        if (postBody == null) {
+            postBody = RequestBody.create(JSON, Gson().toJson(params))
+        }
+        val postRequest = Request.Builder()
+            .url(url)
+            .post(postBody)
+        headers?.let {
+            val headerBuilder = Headers.Builder()
+            for(h in it) {
+                if (h.key.length > 0) {
+                    headerBuilder.set(h.key, h.value)
+                }
+            }
+            postRequest.headers(headerBuilder.build())
+        }
+        doRequest(postRequest.build(), null, callback)
+    }
+
+    private fun <T> parse(response: Response): T? {
+        // The body can be read only once. A missing body parses from "", which gives null.
+        val str = response.body()?.string() ?: ""
+        logger?.invoke(str)
+
+        var obj: T? = null
+        try {
+            val gson = Gson()
+            obj = gson.fromJson(str, object: TypeToken<T>() {}.type)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        return obj
+    }
+
+    @JvmStatic
+    fun <T> doRequest(request: Request, responseParse: ((Response) -> T?)? = null, callback: ((T?) -> Unit)?) {
+        client.newCall(request).enqueue(object : Callback {
+            // On a network failure the callback is never invoked, so callers get no result at all.
+            override fun onFailure(call: Call, e: IOException) {
+                e.printStackTrace()
+            }
+
+            // Callbacks run on OkHttp's background thread, not the main thread.
+            override fun onResponse(call: Call, response: Response) {
+                if (responseParse != null) {
+                    callback?.invoke(responseParse.invoke(response))
+                } else {
+                    callback?.invoke(parse(response))
+                }
+            }
+        })
+    }
+
+    fun <T> doAction(options: Options<T>, method: Method = Method.GET, callback: ((T?) -> Unit)? = null) {
+        logger?.invoke("HttpClientPost  " + options.getHeaders())
+        val request = Request.Builder()
+        options.getHeaders()?.let {
+            val headerBuilder = Headers.Builder()
+            for (h in it) {
+                if (h.key.length > 0) {
+                    headerBuilder.set(h.key, h.value)
+                }
+            }
+            request.headers(headerBuilder.build())
+        }
+
+        when(method) {
+            Method.GET -> {
+                val builder = HttpUrl.get(URI.create(options.getUrl()))?.newBuilder()
+                options.getParams()?.let {
+                    for (p in it) {
+                        builder?.addQueryParameter(p.key, p.value.toString())
+                    }
+                }
+                val httpUrl = builder?.build()
+                if (httpUrl == null) {
+                    callback?.invoke(null)
+                    return
+                }
+                request.url(httpUrl)
+                doRequest(request.build(), options.getResponseParse(), callback)
+            }
+            Method.POST -> {
+                logger?.invoke("HttpClientPost")
+                // Serialized even when a custom converter supplies the body, so the log always
+                // shows the params.
+                val bodyStr = Gson().toJson(options.getParams())
+                logger?.invoke("HttpClientPost:" + bodyStr)
+                var postBody = options.getParamsToPostBody()?.invoke(options.getParams())
+                if (postBody == null) {
+                    postBody = RequestBody.create(JSON, bodyStr)
+                }
+                request.url(options.getUrl()).post(postBody)
+                doRequest(request.build(), options.getResponseParse(), callback)
+            }
+            else -> {
+
+            }
+        }
+    }
+
+}
