@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.garderio.cosplay.server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +25,16 @@ import java.util.List;
 
 /**
  * The start: `mvn -q test -Dtest=AppLauncher` launches the manifest's launcher activity under
- * Robolectric as a phone would, prints the visible texts and writes a PNG screenshot
- * (-Dapp.screenshot=FILE). Surefire's default includes skip this class in `mvn test`.
+ * Robolectric as a phone would, against the stand-in backend (stubs/server), prints the visible
+ * texts and writes a PNG screenshot (-Dapp.screenshot=FILE). Surefire's default includes skip this class in `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
     @Test
     public void start() throws Exception {
+        // the launched app talks to the in-process stand-in backend (native-lib reads its settings)
+        StandInServer server = StandInServer.get();
+        System.out.println("Stand-in server: " + server.baseUrl());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
