@@ -63,7 +63,7 @@ final class Req {
                 }
             }
         } else {
-            parseForm(new String(body, StandardCharsets.ISO_8859_1));
+            parseForm(new String(body, StandardCharsets.UTF_8));
         }
     }
 

@@ -68,6 +68,7 @@ public final class StandInServer {
         new AccountApi(store).register(routes);
         new UploadApi(store).register(routes);
         new UserApi(store).register(routes);
+        new ZoneApi(store).register(routes);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
