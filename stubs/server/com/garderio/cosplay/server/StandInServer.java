@@ -69,6 +69,7 @@ public final class StandInServer {
         new UploadApi(store).register(routes);
         new UserApi(store).register(routes);
         new ZoneApi(store).register(routes);
+        new TimelineApi(store).register(routes);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

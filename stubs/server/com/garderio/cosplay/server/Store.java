@@ -459,6 +459,19 @@ final class Store {
         private Set<Integer> likes;
         private Set<Integer> collects;
 
+        /** Ended once endDateTime (yyyy-MM-dd HH:mm:ss, or a day) has passed. */
+        boolean ended() {
+            String end = endDateTime == null ? "" : endDateTime.trim();
+            try {
+                LocalDateTime t = end.length() > 10
+                        ? LocalDateTime.parse(end.replace(' ', 'T'))
+                        : LocalDate.parse(end).atTime(23, 59, 59);
+                return t.isBefore(LocalDateTime.now());
+            } catch (RuntimeException e) {
+                return false;
+            }
+        }
+
         Set<Integer> likes() {
             if (likes == null) {
                 likes = new LinkedHashSet<>();
