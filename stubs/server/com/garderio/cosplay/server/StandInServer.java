@@ -69,7 +69,9 @@ public final class StandInServer {
         new UploadApi(store).register(routes);
         new UserApi(store).register(routes);
         new ZoneApi(store).register(routes);
-        new TimelineApi(store).register(routes);
+        TimelineApi timeline = new TimelineApi(store);
+        timeline.register(routes);
+        new ReplyApi(store, timeline).register(routes);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
