@@ -72,6 +72,7 @@ public final class StandInServer {
         TimelineApi timeline = new TimelineApi(store);
         timeline.register(routes);
         new ReplyApi(store, timeline).register(routes);
+        new ActivityApi(store, timeline).register(routes);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
