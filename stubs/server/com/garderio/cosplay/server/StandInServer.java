@@ -73,6 +73,8 @@ public final class StandInServer {
         timeline.register(routes);
         new ReplyApi(store, timeline).register(routes);
         new ActivityApi(store, timeline).register(routes);
+        ShopApi shop = new ShopApi(store);
+        shop.register(routes);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
