@@ -37,6 +37,7 @@ public final class StandInServer {
     private final String baseUrl;
     private final Store store;
     private final KeyApi keyApi;
+    private final OrderApi orderApi;
     private final Routes routes = new Routes();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -75,6 +76,8 @@ public final class StandInServer {
         new ActivityApi(store, timeline).register(routes);
         ShopApi shop = new ShopApi(store);
         shop.register(routes);
+        orderApi = new OrderApi(store, shop);
+        orderApi.register(routes);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -169,6 +172,28 @@ public final class StandInServer {
     /** The activity API's token header for an account, as KeyNet.token makes it. */
     public String activityToken(int accountId) {
         return keyApi.encrypt("{\"accountId\":" + accountId + "}");
+    }
+
+    /** Settles the phone's unpaid payments (orders, top-ups) as the payment providers' notifications would; returns how many. */
+    public int settlePayments(String phone) {
+        synchronized (store) {
+            Store.Account a = store.accountByPhone(phone);
+            return a == null ? 0 : orderApi.settle(a);
+        }
+    }
+
+    /** Ships a paid order waiting for shipping (status 0 to 1, 已发货) as the merchant would; false when it cannot. */
+    public boolean shipOrder(int orderId, String shipment) {
+        synchronized (store) {
+            Store.Order o = store.orders.get(orderId);
+            if (o == null || !o.paid || o.status != 0) {
+                return false;
+            }
+            o.status = 1;
+            o.shipment = shipment;
+            o.shipTime = java.time.LocalDateTime.now();
+            return true;
+        }
     }
 
     // ---- HTTP

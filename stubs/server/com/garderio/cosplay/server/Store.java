@@ -389,6 +389,10 @@ final class Store {
         String recharge_min;
         String conch_per_yuan;
         List<String> admin_phones;
+        String wx_appid;
+        String wx_mch_id;
+        String alipay_app_id;
+        String pay_key;
     }
 
     static final class Needle {
