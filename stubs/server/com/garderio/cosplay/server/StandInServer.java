@@ -78,6 +78,7 @@ public final class StandInServer {
         shop.register(routes);
         orderApi = new OrderApi(store, shop);
         orderApi.register(routes);
+        new MineApi(store).register(routes);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
