@@ -47,11 +47,16 @@ public class TimePickerView {
         bar.addView(submit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
+        // the picker opens on today, as the library's does
+        Calendar now = Calendar.getInstance();
         final DatePicker datePicker = new DatePicker(context);
+        datePicker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         root.addView(datePicker);
         final TimePicker timePicker = type[3] || type[4] ? new TimePicker(context) : null;
         if (timePicker != null) {
             timePicker.setIs24HourView(true);
+            timePicker.setHour(now.get(Calendar.HOUR_OF_DAY));
+            timePicker.setMinute(now.get(Calendar.MINUTE));
             root.addView(timePicker);
         }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Banner 2.x's com.youth.banner.indicator.CircleIndicator: the real Banner needs
- * androidx viewpager2, which is not reachable here. A row of small circles, one per page, the
- * current page's one larger and dark; hidden when there is at most one page.
+ * androidx viewpager2, which is not reachable here. A row of small light-grey circles, one per page,
+ * the current page's one larger and dark grey; hidden when there is at most one page.
  */
 package com.youth.banner.indicator;
 
@@ -55,7 +55,7 @@ public class CircleIndicator extends View implements Indicator {
         float cy = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
             float cx = selectedRadius + i * (2 * radius + space);
-            paint.setColor(i == current ? 0xCC333333 : 0xCCFFFFFF);
+            paint.setColor(i == current ? 0xFF555555 : 0xFFBBBBBB);
             canvas.drawCircle(cx, cy, i == current ? selectedRadius : radius, paint);
         }
     }
