@@ -31,7 +31,9 @@ public class GPub {
     private static final String MY_PRE_NAME = "cosplayData";
     public static String PHONE;
     public static String U_TOKEN;
-    private static GUserDto user;
+    // Public for the Kotlin callers that read GPub.user: Kotlin makes no property of the static
+    // getUser(). Writers still go through setUser.
+    public static GUserDto user;
 
     /**
      * Stores U_TOKEN and returns it. A null or empty token removes the key instead of storing "",

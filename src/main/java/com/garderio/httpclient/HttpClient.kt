@@ -10,7 +10,9 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -37,9 +39,9 @@ object HttpClient {
     }
 
     fun <T> get(url: String, headers: Map<String, String>?, params:Map<String, String>?, callback : ((T?)->Unit)?) {
-        // URI.create throws on malformed syntax. A null result from HttpUrl.get sends null to the
-        // callback synchronously, on the caller's thread.
-        val builder = HttpUrl.get(URI.create(url))?.newBuilder()
+        // URI.create throws on malformed syntax. A null result from toHttpUrlOrNull sends null to
+        // the callback synchronously, on the caller's thread.
+        val builder = URI.create(url).toHttpUrlOrNull()?.newBuilder()
         params?.let {
             for (p in it) {
                 builder?.addQueryParameter(p.key, p.value)
@@ -66,7 +68,7 @@ object HttpClient {
         doRequest(request.build(), null, callback)
     }
 
-    private val JSON = MediaType.parse("application/json; charset=utf-8")
+    private val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 
     fun <T> post(url: String, headers: Map<String, String>?, params:Map<String, Any?>?, paramsToPostBody:((Map<String, Any?>?) -> RequestBody?)? = null, callback : ((T?)->Unit)?) {
         // A custom converter wins. A null from it, or no converter, falls back to a JSON body, and
@@ -92,7 +94,7 @@ object HttpClient {
 
     private fun <T> parse(response: Response): T? {
         // The body can be read only once. A missing body parses from "", which gives null.
-        val str = response.body()?.string() ?: ""
+        val str = response.body?.string() ?: ""
         logger?.invoke(str)
 
         var obj: T? = null
@@ -125,9 +127,9 @@ object HttpClient {
     }
 
     fun <T> doAction(options: Options<T>, method: Method = Method.GET, callback: ((T?) -> Unit)? = null) {
-        logger?.invoke("HttpClientPost  " + options.getHeaders())
+        logger?.invoke("HttpClientPost  " + options.headers)
         val request = Request.Builder()
-        options.getHeaders()?.let {
+        options.headers?.let {
             val headerBuilder = Headers.Builder()
             for (h in it) {
                 if (h.key.length > 0) {
@@ -139,8 +141,8 @@ object HttpClient {
 
         when(method) {
             Method.GET -> {
-                val builder = HttpUrl.get(URI.create(options.getUrl()))?.newBuilder()
-                options.getParams()?.let {
+                val builder = URI.create(options.url).toHttpUrlOrNull()?.newBuilder()
+                options.params?.let {
                     for (p in it) {
                         builder?.addQueryParameter(p.key, p.value.toString())
                     }
@@ -151,20 +153,20 @@ object HttpClient {
                     return
                 }
                 request.url(httpUrl)
-                doRequest(request.build(), options.getResponseParse(), callback)
+                doRequest(request.build(), options.responseParse, callback)
             }
             Method.POST -> {
                 logger?.invoke("HttpClientPost")
                 // Serialized even when a custom converter supplies the body, so the log always
                 // shows the params.
-                val bodyStr = Gson().toJson(options.getParams())
+                val bodyStr = Gson().toJson(options.params)
                 logger?.invoke("HttpClientPost:" + bodyStr)
-                var postBody = options.getParamsToPostBody()?.invoke(options.getParams())
+                var postBody = options.paramsToPostBody?.invoke(options.params)
                 if (postBody == null) {
                     postBody = RequestBody.create(JSON, bodyStr)
                 }
-                request.url(options.getUrl()).post(postBody)
-                doRequest(request.build(), options.getResponseParse(), callback)
+                request.url(options.url).post(postBody)
+                doRequest(request.build(), options.responseParse, callback)
             }
             else -> {
 

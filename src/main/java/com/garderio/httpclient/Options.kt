@@ -10,6 +10,6 @@ data class Options<T>(
     var url: String,
     val headers: Map<String, String>? = null,
     val params: Map<String, Any>? = null,
-    val paramsToPostBody: ((params: Map<String, Any>) -> RequestBody)? = null,
+    val paramsToPostBody: ((params: Map<String, Any>?) -> RequestBody)? = null,
     val responseParse: ((Response) -> T)? = null
 )

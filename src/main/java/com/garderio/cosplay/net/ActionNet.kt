@@ -11,7 +11,7 @@ import com.garderio.httpclient.Options
 object ActionNet {
     private const val TAG = "ActionNet"
 
-    private val ACTIVITY_URL = Net.activityUrl
+    private val ACTIVITY_URL = Net.getActivityUrl()
 
     fun likeOrNot(id: Int) {
         val p = Params(mapOf("id" to id))
@@ -31,13 +31,13 @@ object ActionNet {
             }
         }
         Log.e(TAG, "actionPage: ${p.params()}")
-        HttpClient.setLogger {
+        HttpClient.logger = {
             Log.e(TAG, "actionPage: $it")
         }
         HttpClient.doAction(options, HttpClient.Method.POST)
     }
 
-    fun collectOrNot(id: Int, callback: ((NetResp<Map<String, Any>>) -> Unit)? = null) {
+    fun collectOrNot(id: Int, callback: ((NetResp<Map<String, Any>>?) -> Unit)? = null) {
         val p = Params(mapOf("id" to id))
         p.tokenType = "RSA"
         p.token = KeyNet.token ?: ""
@@ -55,7 +55,7 @@ object ActionNet {
             }
         }
         Log.e(TAG, "actionPage: ${p.params()}")
-        HttpClient.setLogger {
+        HttpClient.logger = {
             Log.e(TAG, "actionPage: $it")
         }
         HttpClient.doAction(options, HttpClient.Method.POST) {

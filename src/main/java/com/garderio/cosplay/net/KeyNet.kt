@@ -11,7 +11,7 @@ import java.security.PublicKey
 object KeyNet {
     private const val TAG = "KeyNet"
 
-    private val KEY_URL = Net.keyUrl
+    private val KEY_URL = Net.getKeyUrl()
 
     private var publicKey: PublicKey? = null
 

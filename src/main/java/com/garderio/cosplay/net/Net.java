@@ -150,10 +150,10 @@ public class Net {
                 }
                 try {
                     Gson gson = new Gson();
-                    // T is erased here, so Gson fills home_list and info with generic maps and
+                    // T is erased here, so Gson reads the raw NetRev class (gson 2.11 refuses a
+                    // TypeToken that holds T) and fills home_list and info with generic maps and
                     // lists, and JSON numbers become Double.
-                    NetRev<T> netRev = gson.fromJson(json, new TypeToken<NetRev<T>>() {
-                    }.getType());
+                    NetRev<T> netRev = gson.fromJson(json, NetRev.class);
                     // A session-expired reply goes to the login flow instead of the callback, so
                     // the caller gets no call for it.
                     if (netRev.needLogin()) {

@@ -199,7 +199,6 @@ public class UserNet extends Net {
         if(order == TweetOrder.REPLY) {
             map.put("order_time", "huifu");
         }
-        map.put("psize", "huifu");
         map.put("api","User.get_index_list");
         String api = "/api/User/get_index_list";
         form(api, map, callback);
