@@ -33,7 +33,7 @@ class GGoodsRankActivity : BaseActivity() {
         var goodsList = findViewById<GGoodsListView>(R.id.goodsList)
         // Both setters run before reloadData, so the first load already uses this much_id and rank
         // mode.
-        goodsList.setMuch_id(GPub.getUser().getMuch_id())
+        goodsList.setMuch_id(GPub.getUser().much_id)
         goodsList.setForRank(true)
         goodsList.reloadData()
     }

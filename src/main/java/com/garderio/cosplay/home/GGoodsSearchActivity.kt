@@ -51,7 +51,7 @@ class GGoodsSearchActivity : BaseActivity() {
         searchBar = findViewById<EditText>(R.id.searchBar)
 
         goodsList = findViewById<GGoodsListView>(R.id.goodsList)
-        goodsList?.setMuch_id(GPub.getUser().getMuch_id())
+        goodsList?.setMuch_id(GPub.getUser().much_id)
         goodsList?.setKeyword("")
         goodsList?.reloadData()
 

@@ -96,7 +96,7 @@ class GMemberActivity: BaseActivity() {
         nameLa?.text = user.user_nick_name
         moneyLa?.text = user.conch
 
-        if (user.isVip() == 1){
+        if (user.isVip == 1){
             vipView?.setImageResource(R.mipmap.vip)
             vipLa?.text = "普通会员 ${user.vip_end_time}"
         }else {

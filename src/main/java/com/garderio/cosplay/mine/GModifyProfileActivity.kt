@@ -128,7 +128,7 @@ class GModifyProfileActivity : BaseActivity() {
         descInput?.setText(GPub.getUser().autograph)
 
         var glide = GlideHelper.CreatedGlide()
-            .load(GPub.getUser().getUserHeadSculpture())
+            .load(GPub.getUser().userHeadSculpture)
             .error(R.mipmap.mine_iv_defaul_header)
             .placeholder(R.mipmap.mine_iv_defaul_header)
         // photoImgView must already be assigned (line 111), or the `!!` throws.
@@ -178,12 +178,12 @@ class GModifyProfileActivity : BaseActivity() {
                 }
             })
         } else {
-            saveUserInfo(GPub.getUser().getUserHeadSculpture())
+            saveUserInfo(GPub.getUser().userHeadSculpture)
         }
     }
 
     fun saveUserInfo(imgUrl:String) {
-        var muchId = GPub.getUser().getMuch_id()
+        var muchId = GPub.getUser().much_id
         var nick = nameInput?.text.toString()
         var desc = descInput?.text.toString()
         UserNetAction.saveUserInfo(muchId,

@@ -55,7 +55,7 @@ class GMyGiftActivity : BaseActivity() {
     }
 
     fun loadData() {
-        UserNetAction.myGift(GPub.getUser().getMuch_id(),page, {
+        UserNetAction.myGift(GPub.getUser().much_id,page, {
             loadDataFinished(it)
         })
     }

@@ -137,7 +137,7 @@ class GMyWalletActivity : BaseActivity() {
                         dialog.leftCnt =
                             if (left < 0) 0 else left
 
-                        dialog.setDoneAction {
+                        dialog.doneAction = {
                             this.showLoading()
                             // The amount entered in the dialog is passed in. The dialog closes and
                             // user info reloads only on success, but the server message is shown
@@ -180,7 +180,7 @@ class GMyWalletActivity : BaseActivity() {
                         dialog.leftCnt =
                             if (left < 0) 0 else left
 
-                        dialog.setDoneAction {
+                        dialog.doneAction = {
                             this.showLoading()
                             UserNetAction.exchangeQ(GPub.getUser().much_id,it){msg->
                                 this.dismissLoading()

@@ -197,8 +197,8 @@ class GRechargeDialog(context: BaseActivity): GBottomDialog(context, R.layout.di
 
 
         val dialog = GPayTypeDialog(context)
-        dialog.setTitle("充值：￥$price")
-        dialog.setPayAction {
+        dialog.title = "充值：￥$price"
+        dialog.payAction = {
             doPay(it)
             dialog.dismiss()
         }

@@ -172,7 +172,7 @@ class ActionDetailActivity : BaseActivity() {
                 GPub.showMsg("活动已结束")
             } else {
                 val dialog = GPublishTypeDialog(this)
-                dialog.setAction(Gson().toJson(detailInfo))
+                dialog.action = Gson().toJson(detailInfo)
                 dialog.show()
             }
         }
@@ -203,7 +203,7 @@ class ActionDetailActivity : BaseActivity() {
             moreBtn.visibility = View.VISIBLE
             moreBtn.setOnClickListener {
                 val dialog = GShareDialog(this)
-                dialog.setShareAction {
+                dialog.shareAction = {
                     GApplication.shareAction(it, shareUrl, title, shareCnt, icon)
                     dialog.dismiss()
                 }

@@ -85,7 +85,7 @@ class GZoneAddActivity : BaseActivity() {
             list.add(GRead.getStr("name",needle))
         }
         val view = GPickViewDialog(this)
-        view.setAdaper(object :WheelAdapter<String>{
+        view.adaper = object :WheelAdapter<String>{
             override fun indexOf(o: String?): Int {
                 return list.indexOf(o)
             }
@@ -98,8 +98,8 @@ class GZoneAddActivity : BaseActivity() {
                 return list[index]
             }
 
-        })
-        view.setDidSelect { didSelectNeedle(it) }
+        }
+        view.didSelect = { didSelectNeedle(it) }
         view.show()
     }
 

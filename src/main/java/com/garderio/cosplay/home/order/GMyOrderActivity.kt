@@ -72,8 +72,8 @@ class GMyOrderActivity: BaseActivity() {
         if (index == 0) {
             if (unsendView == null) {
                 unsendView = currentView
-                unsendView?.setOrderType("tab1")
-                unsendView?.setBaseActivity(this)
+                unsendView?.orderType = "tab1"
+                unsendView?.baseActivity = this
                 unsendView?.reloadData()
             }
         }
@@ -81,8 +81,8 @@ class GMyOrderActivity: BaseActivity() {
         if (index == 1) {
             if (sendedView == null) {
                 sendedView = currentView
-                sendedView?.setOrderType("tab2")
-                sendedView?.setBaseActivity(this)
+                sendedView?.orderType = "tab2"
+                sendedView?.baseActivity = this
                 sendedView?.reloadData()
             }
         }
@@ -90,8 +90,8 @@ class GMyOrderActivity: BaseActivity() {
         if (index == 2) {
             if (applyView == null) {
                 applyView = currentView
-                applyView?.setOrderType("tab3")
-                applyView?.setBaseActivity(this)
+                applyView?.orderType = "tab3"
+                applyView?.baseActivity = this
                 applyView?.reloadData()
             }
         }
@@ -99,8 +99,8 @@ class GMyOrderActivity: BaseActivity() {
         if (index == 3) {
             if (applyDoneView == null) {
                 applyDoneView = currentView
-                applyDoneView?.setOrderType("tab4")
-                applyDoneView?.setBaseActivity(this)
+                applyDoneView?.orderType = "tab4"
+                applyDoneView?.baseActivity = this
                 applyDoneView?.reloadData()
             }
         }
@@ -108,8 +108,8 @@ class GMyOrderActivity: BaseActivity() {
         if (index == 4) {
             if (doneView == null) {
                 doneView = currentView
-                doneView?.setOrderType("tab5")
-                doneView?.setBaseActivity(this)
+                doneView?.orderType = "tab5"
+                doneView?.baseActivity = this
                 doneView?.reloadData()
             }
         }

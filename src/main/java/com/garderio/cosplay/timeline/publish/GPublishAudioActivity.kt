@@ -97,10 +97,10 @@ class GPublishAudioActivity : BaseActivity() {
         zoneView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val dialog = GMyZoneDialog(this@GPublishAudioActivity)
-                dialog.setDidSelect(fun (info: Map<String, *>) {
+                dialog.didSelect = fun (info: Map<String, *>) {
                     didSelectZone(info)
                     dialog.dismiss()
-                });
+                }
                 dialog.show()
             }
         })

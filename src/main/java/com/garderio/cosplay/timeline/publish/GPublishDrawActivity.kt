@@ -130,7 +130,7 @@ class GPublishDrawActivity : BaseActivity() {
         zoneNameLa = findViewById(R.id.zoneNameLa)
         zoneView?.setOnClickListener {
             val dialog = GMyZoneDialog(this)
-            dialog.setDidSelect {
+            dialog.didSelect = {
                 didSelectZone(it)
                 dialog.dismiss()
             }

@@ -79,7 +79,7 @@ class GPublishImgActivity : BaseActivity() {
         zoneView = findViewById(R.id.zoneView)
         zoneView?.setOnClickListener {
             val dialog = GMyZoneDialog(this)
-            dialog.setDidSelect { me ->
+            dialog.didSelect = { me ->
                 didSelectZone(me)
                 dialog.dismiss()
             }

@@ -102,7 +102,7 @@ class GPublishVideoActivity : BaseActivity() {
         this.zoneView?.let {
             it.setOnClickListener {
                 val dialog = GMyZoneDialog(this)
-                dialog.setDidSelect {
+                dialog.didSelect = {
                     this.didSelectZone(it)
                     dialog.dismiss()
                 }

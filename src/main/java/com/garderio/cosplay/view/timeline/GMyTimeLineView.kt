@@ -75,11 +75,11 @@ class GMyTimeLineView : ConstraintLayout, GNotificationCenter.ReceiverInterface 
 
     fun loadData() {
         if (publish) {
-            UserNetAction.userTimeLine(GPub.getUser().getMuch_id(), page, userId) {
+            UserNetAction.userTimeLine(GPub.getUser().much_id, page, userId) {
                 loadDataFinished(it)
             }
         } else {
-            UserNetAction.myUnPublishTimeLine(GPub.getUser().getMuch_id(), page, userId) {
+            UserNetAction.myUnPublishTimeLine(GPub.getUser().much_id, page, userId) {
                 loadDataFinished(it)
             }
         }
