@@ -36,7 +36,7 @@ class GUserFansActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var totalLa: TextView
 
-    override var userId = 0
+    var userId = 0
     var fansCnt = 0
     var forFans = false
 

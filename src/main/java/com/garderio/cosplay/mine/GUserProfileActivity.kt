@@ -226,7 +226,7 @@ class GUserProfileActivity : BaseActivity() {
             if (timeLineView == null) {
                 timeLineView = this.findViewById<GMyTimeLineView>(R.id.timeLineView)
                 timeLineView?.userId = userId
-                timeLineView?.isPublish = true
+                timeLineView?.publish = true
                 timeLineView?.reloadData()
             }
             if (timeLineView != null) {
@@ -240,7 +240,7 @@ class GUserProfileActivity : BaseActivity() {
             if (unPublishView == null) {
                 unPublishView = this.findViewById<GMyTimeLineView>(R.id.unPublishView)
                 unPublishView?.userId = userId
-                unPublishView?.isPublish = false
+                unPublishView?.publish = false
                 unPublishView?.reloadData()
             }
             if (unPublishView != null) {

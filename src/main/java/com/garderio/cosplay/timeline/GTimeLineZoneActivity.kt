@@ -83,7 +83,7 @@ class GTimeLineZoneActivity : BaseActivity() {
 
             val view = GTimeLineView(this)
             // zoneId is set before reloadData so the first load is for this zone.
-            view.zoneId = GRead.getInt("id", map)
+            view.setZoneId(GRead.getInt("id", map))
             view.reloadData()
 
             // Height 0 together with top and bottom constraints makes the view fill the space

@@ -61,8 +61,8 @@ class GTweetCatActivity : BaseActivity() {
             // toggle visibility, so scroll state is kept and nothing reloads.
             if (hotTimeLineView == null){
                 hotTimeLineView = findViewById(R.id.hotTimeLineView)
-                hotTimeLineView?.order = (UserNet.TweetOrder.TIME)
-                hotTimeLineView?.zoneId = (id)
+                hotTimeLineView?.setOrder(UserNet.TweetOrder.TIME)
+                hotTimeLineView?.setZoneId(id)
                 hotTimeLineView?.reloadData()
             }
             hotTimeLineView?.visibility = (View.VISIBLE)
@@ -71,8 +71,8 @@ class GTweetCatActivity : BaseActivity() {
         if (index == 1){
             if (lastTimeLineView == null){
                 lastTimeLineView = findViewById(R.id.lastTimeLineView)
-                lastTimeLineView?.order = (UserNet.TweetOrder.REPLY)
-                lastTimeLineView?.zoneId = (id)
+                lastTimeLineView?.setOrder(UserNet.TweetOrder.REPLY)
+                lastTimeLineView?.setZoneId(id)
                 lastTimeLineView?.reloadData()
             }
             hotTimeLineView?.visibility = (View.GONE)
