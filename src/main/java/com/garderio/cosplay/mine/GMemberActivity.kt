@@ -237,12 +237,12 @@ class GMemberActivity: BaseActivity() {
         UserNetAction.makeVip(GPub.user.much_id,timeId,GPub.user.id){
             // On success the loading indicator stays until the user info is reloaded and the
             // header redrawn; the server message is shown in both cases.
-            if (it.isOK){
+            if (it?.isOK == true){
                 makeVipSuccess()
             }else {
                 dismissLoading()
             }
-            GPub.showMsg(it.msg)
+            GPub.showMsg(it?.msg)
         }
     }
 

@@ -16,7 +16,7 @@ class GMyGiftActivity : BaseActivity() {
     var recyclerView:RecyclerView? = null
     var refLayout:SmartRefreshLayout? = null
     var page = 1
-    val list = mutableListOf<MutableMap<String,Any>>()
+    val list = mutableListOf<Map<String,Any>>()
     /**
      * The adapter keeps this same list instance, so clearing or appending to it and then notifying
      * updates the rows.
@@ -60,7 +60,7 @@ class GMyGiftActivity : BaseActivity() {
         })
     }
 
-    fun loadDataFinished(rev:NetRev<MutableList<MutableMap<String, Any>>>) {
+    fun loadDataFinished(rev:NetRev<List<Map<String, Any>>>) {
         dismissLoading()
         // Both are finished because the response may answer either a refresh or a load-more.
         refLayout!!.finishLoadMore()

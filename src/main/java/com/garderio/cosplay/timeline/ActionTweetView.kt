@@ -32,7 +32,7 @@ class ActionTweetView : ConstraintLayout {
     /**
      * The adapter gets this same list, so changes here appear after notifyDataSetChanged.
      */
-    private val list: MutableList<MutableMap<String, Any>> = mutableListOf()
+    private val list: MutableList<Map<String, Any>> = mutableListOf()
 
     lateinit var adapter: ActionTweetAdapter
 

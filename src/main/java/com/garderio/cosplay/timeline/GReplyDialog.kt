@@ -151,7 +151,7 @@ class GReplyDialog(context: BaseActivity) : GBottomDialog(context, R.layout.dial
     }
 
     fun doReply() {
-        val content:String? = this.inputView?.text.toString();
+        val content:String = this.inputView?.text.toString();
         // Only empty text is rejected. Content made only of whitespace is still sent.
         if (TextUtils.isEmpty(content)) {
             GPub.showMsg("内容不能为空")
@@ -161,7 +161,7 @@ class GReplyDialog(context: BaseActivity) : GBottomDialog(context, R.layout.dial
         activity?.showLoading()
         // The reply is addressed to the author of replyInfo.
         val touserId = GRead.getInt("user_id", replyInfo)
-        UserNetAction.replyOtherReply(GPub.user.much_id, this.rId, touserId, content, fun(it:NetRev<Map<String, Any?>>){
+        UserNetAction.replyOtherReply(GPub.user.much_id, this.rId, touserId, content, fun(it:NetRev<Map<String, Any>>){
             activity?.dismissLoading()
             if (it.isOK) {
                 this.inputView?.setText("")

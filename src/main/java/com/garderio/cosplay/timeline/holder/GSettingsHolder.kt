@@ -29,7 +29,7 @@ object GSettingsHolder {
         }else if (iad is Float){
             return iad>0f
         }else if (iad is String){
-            return iad.toLowerCase(Locale.ROOT) == "true"
+            return iad.lowercase(Locale.ROOT) == "true"
         }
         return false
     }

@@ -85,7 +85,7 @@ class GActionItemView : ConstraintLayout {
     }
 
 
-    var dataChanged: ((Map<String, Any>)->Unit)? = null
+    var dataChanged: ((Map<String, @JvmSuppressWildcards Any>)->Unit)? = null
 
 
 

@@ -85,7 +85,7 @@ class GMyTimeLineView : ConstraintLayout, GNotificationCenter.ReceiverInterface 
         }
     }
 
-    fun loadDataFinished(rev: NetRev<MutableList<MutableMap<String, Any?>>>) {
+    fun loadDataFinished(rev: NetRev<List<Map<String, Any>>>) {
         // Both spinners are stopped on every response, including failures, whichever gesture
         // started the load.
         refLayout?.finishLoadMore()
