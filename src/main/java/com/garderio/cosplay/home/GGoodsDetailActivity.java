@@ -253,6 +253,7 @@ public class GGoodsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 GMakeOrderDialog dialog = new GMakeOrderDialog(GGoodsDetailActivity.this, true);
+                dialog.setGoodsDetail(goodsDetail);
                 dialog.show();
             }
         });

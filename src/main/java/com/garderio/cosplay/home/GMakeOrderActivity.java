@@ -310,7 +310,7 @@ public class GMakeOrderActivity extends BaseActivity implements GNotificationCen
         if (wxPayFenView.getVisibility() == View.VISIBLE){
             wxPayView.setVisibility(View.GONE);
             payType = wxfenpay;
-        }else{
+        }else if (type != 6){
             payType = wxPay;
         }
         refPayType();

@@ -82,11 +82,12 @@ class GAdrEditActivity : BaseActivity() {
             if(it.isOK){
                 // The user info is reloaded, then a notification is posted, so other screens can
                 // refresh the stored address.
-                GPub.loadUserInfo(false)
+                GPub.loadUserInfo {
 
                 GNotificationCenter.defaultCenter().postNotification(
                     "USER_ADR_INFO_CHANGED"
                 )
+                }
 
                 this.finish()
             }

@@ -37,6 +37,7 @@ class GMyZoneActivity : BaseActivity() {
                     timeLineCatView?.visibility = View.GONE
                     actionView.visibility = View.VISIBLE
                     // Reloads the joined activities on each switch to index 1.
+                    actionView.userId = userId
                     actionView.loadDataForType(ActionView.ActionType.joined)
                     if (userId == GPub.getUser().id) {
                         totalLa.text = "我加入的活动"

@@ -196,7 +196,6 @@ public class GTimeLineCatActivity extends BaseActivity {
                     }
                 } else {
 
-                    GPub.showMsg(rev.getMsg());
                 }
                 GPub.showMsg(rev.getMsg());
 

@@ -86,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         if (resp instanceof SendAuth.Resp){
             String code = ((SendAuth.Resp) resp).code;
-            // With no authorization code, only a message is shown and the activity stays open.
+            // With no authorization code, a message is shown and the activity closes.
             if (!TextUtils.isEmpty(code)){
                 Bundle bundle = new Bundle();
                 bundle.putString("code", code);
@@ -94,6 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             }else {
                 GPub.showMsg("微信登录失败！");
+                finish();
             }
         }
     }

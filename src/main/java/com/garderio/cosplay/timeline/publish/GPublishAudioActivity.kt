@@ -216,7 +216,7 @@ class GPublishAudioActivity : BaseActivity() {
                 val imgHolder = GImgHolder()
                 imgHolder.filePath = imgPath
                 imgHolder.didUpdataFinish = fun (success: Boolean) {
-                    didUpload(i, success)
+                    didUpload(imgs.indexOf(imgHolder), success)
                 }
                 imgHolder.doUpload()
                 imgs.add(imgHolder)

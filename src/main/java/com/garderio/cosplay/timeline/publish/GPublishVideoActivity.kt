@@ -171,7 +171,7 @@ class GPublishVideoActivity : BaseActivity() {
         // The loading indicator stays up across both requests; it is dismissed on upload failure
         // or when the tweet request returns.
         this.showLoading()
-        UserNetAction.uploadAudio(this.videoPath) {
+        UserNetAction.uploadVideo(this.videoPath) {
             if (it.isOK()) {
                 this.doPublishVideo(it.url)
             } else {

@@ -29,6 +29,7 @@ class ActionView : ConstraintLayout {
      */
     var page = 1
     private var type = ActionType.normal
+    var userId: Int? = null
 
     enum class ActionType {
         normal,
@@ -167,8 +168,8 @@ class ActionView : ConstraintLayout {
         }
 
         if (this.type == ActionType.joined) {
-            // This branch requests pages for the current user's id from GPub.getUser().
-            UserNetAction.joinedActivityPage(page, GPub.getUser().id)
+            // This branch requests pages for userId, or the current user's id when it is not set.
+            UserNetAction.joinedActivityPage(page, userId ?: GPub.getUser().id)
             { it: NetRev<List<Map<String, Any>>> ->
                 refLayout.finishLoadMore()
                 refLayout.finishRefresh()

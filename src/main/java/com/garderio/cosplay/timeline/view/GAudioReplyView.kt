@@ -125,7 +125,7 @@ class GAudioReplyView : ConstraintLayout {
     }
 
     fun doReply(url: String){
-        UserNetAction.replyTweetAudio(GPub.user.much_id, tId,  time,  audioUri!!.path ?: ""){
+        UserNetAction.replyTweetAudio(GPub.user.much_id, tId,  time,  url){
             activity?.dismissLoading()
             GPub.showMsg(it.msg)
             if (it.isOK()){

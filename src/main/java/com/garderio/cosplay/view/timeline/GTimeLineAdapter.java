@@ -488,7 +488,6 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         groupParam.leftToRight = id - 10;
                         groupParam.setMargins(logDelta, 0, 0, 0);
                     }
-                    groupParam.setMargins(0, 0, 0, 0);
                     groupParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     groupParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     mHolder.recommendContentView.addView(group, groupParam);

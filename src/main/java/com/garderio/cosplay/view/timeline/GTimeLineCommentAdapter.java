@@ -92,7 +92,7 @@ public class GTimeLineCommentAdapter extends RecyclerView.Adapter<GTimeLineComme
         String userNickName = GRead.getStr("user_nick_name",dic);
         holder.nameLa.setText(userNickName);
 
-        String tag = GRead.getStr("tag",dic);
+        String tag = GRead.getStr("tags",dic);
         holder.tagLa.setText(tag);
 
         int phase = GRead.getInt("phase",dic);
