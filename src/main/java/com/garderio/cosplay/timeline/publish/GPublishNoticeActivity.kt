@@ -24,7 +24,7 @@ class GPublishNoticeActivity : BaseActivity() {
         contentLa = findViewById(R.id.contentLa)
         navBar?.back?.setOnClickListener { finish() }
         this.showLoading()
-        val completion = {jsonStr:String? ->
+        val completion: (String?) -> Unit = {jsonStr:String? ->
             this.dismissLoading()
             val gson = Gson()
             val json: Map<String, Any>? = gson.fromJson<Map<String, Any>>(
