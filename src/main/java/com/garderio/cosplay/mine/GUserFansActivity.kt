@@ -36,7 +36,7 @@ class GUserFansActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var totalLa: TextView
 
-    var userId = 0
+    @get:JvmName("getFansUserId") var userId = 0
     var fansCnt = 0
     var forFans = false
 

@@ -20,7 +20,7 @@ import java.util.HashMap
 
 class GUserProfileActivity : BaseActivity() {
 
-    var userId : Int = 0
+    @get:JvmName("getProfileUserId") var userId : Int = 0
 
     var userProfileHeaderView: GUserProfileHeaderView? = null
 
