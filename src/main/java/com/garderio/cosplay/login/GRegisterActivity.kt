@@ -139,7 +139,7 @@ class GRegisterActivity : BaseActivity() {
                     }
                 }
             } else {
-                GPub.showMsg("两次")
+                GPub.showMsg("两次输入密码不一致")
             }
         } else {
             GPub.showMsg("请阅读并同意《用户协议》")

@@ -133,10 +133,10 @@ public class GGoodsListView extends ConstraintLayout {
     int page = 1;
     void loadData(){
 
-        // Ranking mode uses the current user's much_id, always requests page 1 and orders by
+        // Ranking mode uses the current user's much_id, requests the current page and orders by
         // sales, ignoring keyword and type_id.
         if(forRank){
-            UserNet.getGoodsList(GPub.getUser().getMuch_id(), 1, UserNet.GoodsOrder.SALES, new Net.NetCallback<List<Map<String, Object>>>() {
+            UserNet.getGoodsList(GPub.getUser().getMuch_id(), page, UserNet.GoodsOrder.SALES, new Net.NetCallback<List<Map<String, Object>>>() {
                 @Override
                 public void complete(Boolean succeed, NetRev<List<Map<String, Object>>> info, String msg) {
                     loadDataFinished(info);
