@@ -75,17 +75,17 @@ class GMyTimeLineView : ConstraintLayout, GNotificationCenter.ReceiverInterface 
 
     fun loadData() {
         if (publish) {
-            UserNetAction.userTimeLine(GPub.getUser().getMuch_id(), page, userId) {
+            UserNetAction.userTimeLine(GPub.getUser().much_id, page, userId) {
                 loadDataFinished(it)
             }
         } else {
-            UserNetAction.myUnPublishTimeLine(GPub.getUser().getMuch_id(), page, userId) {
+            UserNetAction.myUnPublishTimeLine(GPub.getUser().much_id, page, userId) {
                 loadDataFinished(it)
             }
         }
     }
 
-    fun loadDataFinished(rev: NetRev<MutableList<MutableMap<String, Any?>>>) {
+    fun loadDataFinished(rev: NetRev<List<Map<String, Any>>>) {
         // Both spinners are stopped on every response, including failures, whichever gesture
         // started the load.
         refLayout?.finishLoadMore()
