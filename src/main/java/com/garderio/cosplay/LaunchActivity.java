@@ -51,28 +51,21 @@ public class LaunchActivity extends BaseActivity {
 
     /**
      * GApplication has restored GPub's phone and token. With a token this screen stays until the
-     * user has loaded; gotoMain then closes it.
+     * user has loaded, then opens MainActivity with the extras (GPub.loadUserInfo(true) would drop
+     * them); an expired token goes to the login screen through GPub.tryToGoLogin.
      */
     void start() {
         if (TextUtils.isEmpty(GPub.U_TOKEN)) {
-            startActivity(withExtras(new Intent(this, GLoginActivity.class)));
+            startActivity(new Intent(this, GLoginActivity.class).putExtras(getIntent()));
             finish();
             return;
         }
         GPub.loadUserInfo(new GPub.OnUserInfoListener() {
             @Override
             public void didGetUserInfoFinished() {
-                startActivity(withExtras(new Intent(LaunchActivity.this, MainActivity.class)));
+                startActivity(new Intent(LaunchActivity.this, MainActivity.class).putExtras(getIntent()));
                 finishAllActivity();
             }
         });
-    }
-
-    Intent withExtras(Intent intent) {
-        Bundle bd = getIntent().getExtras();
-        if (bd != null) {
-            intent.putExtras(bd);
-        }
-        return intent;
     }
 }

@@ -1,0 +1,120 @@
+package com.garderio.cosplay;
+
+import static com.garderio.cosplay.cat.GCatFramentTest.commentAs;
+import static com.garderio.cosplay.cat.GCatFramentTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garderio.cosplay.timeline.ActionDetailActivity;
+import com.garderio.cosplay.timeline.GTimeLineDetailActivity;
+import com.garderio.cosplay.timeline.publish.GPublishTypeDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class MainActivityTest extends AppTestBase {
+    /** The tab whose view shows in the fragment container (the others are hidden). */
+    private static View shownTab(Activity main) {
+        ViewGroup container = main.findViewById(R.id.mainFragment);
+        View shown = null;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                assertNull("one tab at a time", shown);
+                shown = container.getChildAt(i);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void tabsSwitchAndPlusOpensThePublishChoice() {
+        logIn();
+        MainActivity main = start(MainActivity.class, null);
+        View timeline = shownTab(main);
+        assertNotNull(timeline.findViewById(R.id.recommendView));
+        assertTrue(main.findViewById(R.id.catItem).isSelected());
+
+        main.findViewById(R.id.homeItem).performClick();
+        assertNotNull(shownTab(main).findViewById(R.id.bannerBgView));
+        assertTrue(main.findViewById(R.id.homeItem).isSelected());
+        assertFalse(main.findViewById(R.id.catItem).isSelected());
+        main.findViewById(R.id.shopItem).performClick();
+        assertNotNull(shownTab(main).findViewById(R.id.hotRecyclerView));
+        main.findViewById(R.id.mineItem).performClick();
+        assertNotNull(shownTab(main).findViewById(R.id.logoutBtn));
+        // back to the first tab: the same view, kept while hidden
+        main.findViewById(R.id.catItem).performClick();
+        assertSame(timeline, shownTab(main));
+
+        main.findViewById(R.id.addItem).performClick();
+        assertTrue(lastDialog() instanceof GPublishTypeDialog);
+        assertTrue(lastDialog().isShowing());
+    }
+
+    private static Intent withSource(String type, int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.KEY_SOURCE_TYPE, type).putExtra(MainActivity.KEY_SOURCE_ID, id);
+    }
+
+    /** J07: the launch extras open a post or an activity on top of the first tab. */
+    @Test
+    public void launchExtrasOpenAPostOrAnActivity() {
+        logIn();
+        int id = post(10, "深链打开的动态");
+        start(MainActivity.class, withSource("tweet", id));
+        Intent tweet = nextStarted();
+        assertEquals(GTimeLineDetailActivity.class.getName(), tweet.getComponent().getClassName());
+        assertEquals(id, tweet.getIntExtra("KEY_ID", 0));
+        Activity detail = start(GTimeLineDetailActivity.class, tweet);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "深链打开的动态"));
+
+        start(MainActivity.class, withSource("activity", 1));
+        Intent activity = nextStarted();
+        assertEquals(ActionDetailActivity.class.getName(), activity.getComponent().getClassName());
+        assertEquals(1, activity.getIntExtra("id", 0));
+        Activity action = start(ActionDetailActivity.class, activity);
+        waitFor(() -> shows(action.getWindow().getDecorView(), "夏日cos大赛"));
+
+        // no id, or a kind it does not know: only the tabs
+        start(MainActivity.class, withSource("tweet", 0));
+        start(MainActivity.class, withSource("video", id));
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** J08: the unread count shows on the first three tabs and is fetched again on each switch. */
+    @Test
+    public void unreadBadgesFollowTheServer() {
+        logIn();
+        MainActivity main = start(MainActivity.class, null);
+        settle();
+        TextView catBadge = shownTab(main).findViewById(R.id.unreadLa);
+        assertEquals(View.GONE, catBadge.getVisibility());
+
+        int id = post(10, "求评论");
+        commentAs("13800000002", id, "好看");
+        commentAs("13800000002", id, "真好看");
+        main.findViewById(R.id.homeItem).performClick();
+        TextView homeBadge = shownTab(main).findViewById(R.id.unreadLa);
+        waitFor(() -> homeBadge.getVisibility() == View.VISIBLE && catBadge.getVisibility() == View.VISIBLE);
+        assertEquals("2", homeBadge.getText().toString());
+        assertEquals("2", catBadge.getText().toString());
+
+        commentAs("13800000002", id, "再评一次");
+        main.findViewById(R.id.shopItem).performClick();
+        TextView zoneBadge = shownTab(main).findViewById(R.id.unreadLa);
+        waitFor(() -> "3".contentEquals(zoneBadge.getText()) && zoneBadge.getVisibility() == View.VISIBLE);
+        assertEquals("3", homeBadge.getText().toString());
+    }
+}
