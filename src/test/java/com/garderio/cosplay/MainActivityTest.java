@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,16 +45,16 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(main.findViewById(R.id.catItem).isSelected());
 
         main.findViewById(R.id.homeItem).performClick();
-        assertNotNull(shownTab(main).findViewById(R.id.bannerBgView));
+        waitFor(() -> shownTab(main).findViewById(R.id.bannerBgView) != null);
         assertTrue(main.findViewById(R.id.homeItem).isSelected());
         assertFalse(main.findViewById(R.id.catItem).isSelected());
         main.findViewById(R.id.shopItem).performClick();
-        assertNotNull(shownTab(main).findViewById(R.id.hotRecyclerView));
+        waitFor(() -> shownTab(main).findViewById(R.id.hotRecyclerView) != null);
         main.findViewById(R.id.mineItem).performClick();
-        assertNotNull(shownTab(main).findViewById(R.id.logoutBtn));
+        waitFor(() -> shownTab(main).findViewById(R.id.logoutBtn) != null);
         // back to the first tab: the same view, kept while hidden
         main.findViewById(R.id.catItem).performClick();
-        assertSame(timeline, shownTab(main));
+        waitFor(() -> shownTab(main) == timeline);
 
         main.findViewById(R.id.addItem).performClick();
         assertTrue(lastDialog() instanceof GPublishTypeDialog);
@@ -106,6 +105,7 @@ public class MainActivityTest extends AppTestBase {
         commentAs("13800000002", id, "好看");
         commentAs("13800000002", id, "真好看");
         main.findViewById(R.id.homeItem).performClick();
+        waitFor(() -> shownTab(main).findViewById(R.id.bannerBgView) != null);
         TextView homeBadge = shownTab(main).findViewById(R.id.unreadLa);
         waitFor(() -> homeBadge.getVisibility() == View.VISIBLE && catBadge.getVisibility() == View.VISIBLE);
         assertEquals("2", homeBadge.getText().toString());
@@ -113,6 +113,7 @@ public class MainActivityTest extends AppTestBase {
 
         commentAs("13800000002", id, "再评一次");
         main.findViewById(R.id.shopItem).performClick();
+        waitFor(() -> shownTab(main).findViewById(R.id.hotRecyclerView) != null);
         TextView zoneBadge = shownTab(main).findViewById(R.id.unreadLa);
         waitFor(() -> "3".contentEquals(zoneBadge.getText()) && zoneBadge.getVisibility() == View.VISIBLE);
         assertEquals("3", homeBadge.getText().toString());

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -220,6 +222,42 @@ public class GCatFramentTest extends AppTestBase {
         assertEquals(GMsgActivity.class.getName(), started());
     }
 
+    /** A finger drag over the refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
+    private static void pull(View refLayout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = refLayout.getHeight() / 2f;
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + Math.signum(dy) * 40, 0));
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
+    }
+
+    @Test
+    public void loadMoreAndPullToRefresh() {
+        logIn();
+        for (int i = 1; i <= 11; i++) {
+            post(11, "第" + i + "条");
+        }
+        MainActivity main = openTimeline();
+        GTimeLineView recommend = main.findViewById(R.id.recommendView);
+        waitFor(() -> rowWith(recommend, "第11条") != null && rowWith(recommend, "第2条") != null);
+        assertNull(rowWith(recommend, "第1条"));
+        RecyclerView list = recommend.findViewById(R.id.recyclerView);
+        View refLayout = recommend.findViewById(R.id.refLayout);
+        list.scrollToPosition(10);
+        waitFor(() -> !list.canScrollVertically(1));
+        pull(refLayout, -400);
+        waitFor(() -> rowWith(recommend, "第1条") != null);
+
+        post(11, "新的一条");
+        list.scrollToPosition(0);
+        waitFor(() -> !list.canScrollVertically(-1));
+        pull(refLayout, 400);
+        waitFor(() -> rowWith(recommend, "新的一条") != null);
+        assertNull(rowWith(recommend, "第1条"));
+        assertNotNull(rowWith(recommend, "第3条"));
+    }
+
     // ---- J11
 
     @Test
@@ -232,15 +270,15 @@ public class GCatFramentTest extends AppTestBase {
         GImgLabel like = rowWith(recommend, "今天的妆").findViewById(R.id.likeItem);
         assertFalse(like.isSelected());
         like.performClick();
+        waitFor(() -> rowWith(recommend, "今天的妆").findViewById(R.id.likeItem).isSelected());
         like = rowWith(recommend, "今天的妆").findViewById(R.id.likeItem);
-        assertTrue(like.isSelected());
         assertEquals("1", like.getLabel().getText().toString());
         waitFor(() -> GRead.getInt("info_zan_count", found("今天的妆")) == 1);
         assertTrue(GRead.getBool("is_info_zan", found("今天的妆")));
 
         like.performClick();
+        waitFor(() -> !rowWith(recommend, "今天的妆").findViewById(R.id.likeItem).isSelected());
         like = rowWith(recommend, "今天的妆").findViewById(R.id.likeItem);
-        assertFalse(like.isSelected());
         assertEquals("0", like.getLabel().getText().toString());
         waitFor(() -> GRead.getInt("info_zan_count", found("今天的妆")) == 0);
         assertEquals(id, GRead.getInt("id", found("今天的妆")));

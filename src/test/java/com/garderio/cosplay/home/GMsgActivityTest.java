@@ -4,7 +4,6 @@ import static com.garderio.cosplay.cat.GCatFramentTest.commentAs;
 import static com.garderio.cosplay.cat.GCatFramentTest.post;
 import static com.garderio.cosplay.cat.GCatFramentTest.viewWithText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,14 +57,14 @@ public class GMsgActivityTest extends AppTestBase {
         assertTrue(shows(row(msg, first), "未读"));
 
         viewWithText(row(msg, first), "未读").performClick();
-        assertTrue(shows(row(msg, first), "已读"));
+        waitFor(() -> shows(row(msg, first), "已读"));
         waitFor(() -> unread() == 2);
 
         row(msg, second).findViewById(R.id.delBtn).performClick();
         GAlertDialog alert = (GAlertDialog) lastDialog();
         assertTrue(shows(alert.getWindow().getDecorView(), "确定要删除吗？"));
         alert.findViewById(R.id.doneBtn).performClick();
-        assertNull(row(msg, second));
+        waitFor(() -> row(msg, second) == null);
         waitFor(() -> unread() == 1);
 
         row(msg, third).performClick();

@@ -117,7 +117,7 @@ public class GLoginActivityTest extends AppTestBase {
         ((EditText) reg.findViewById(R.id.phoneInput)).setText(PHONE);
         reg.findViewById(R.id.codeLa).performClick();
         waitForToast("验证码发送成功");
-        assertTrue(((TextView) reg.findViewById(R.id.codeLa)).getText().toString().endsWith("S后获取"));
+        waitFor(() -> ((TextView) reg.findViewById(R.id.codeLa)).getText().toString().endsWith("S后获取"));
         ((EditText) reg.findViewById(R.id.codeInput)).setText(server.lastSmsCode(PHONE));
         ((EditText) reg.findViewById(R.id.psdInput)).setText(PASSWORD);
         ((EditText) reg.findViewById(R.id.confirmInput)).setText(PASSWORD);
