@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garderio.cosplay.home.GMsgActivity;
 import com.garderio.cosplay.timeline.ActionDetailActivity;
 import com.garderio.cosplay.timeline.GTimeLineDetailActivity;
 import com.garderio.cosplay.timeline.publish.GPublishTypeDialog;
@@ -48,8 +49,12 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> shownTab(main).findViewById(R.id.bannerBgView) != null);
         assertTrue(main.findViewById(R.id.homeItem).isSelected());
         assertFalse(main.findViewById(R.id.catItem).isSelected());
+        shownTab(main).findViewById(R.id.msgBtn).performClick();
+        assertEquals(GMsgActivity.class.getName(), nextStarted().getComponent().getClassName());
         main.findViewById(R.id.shopItem).performClick();
         waitFor(() -> shownTab(main).findViewById(R.id.hotRecyclerView) != null);
+        shownTab(main).findViewById(R.id.msgBtn).performClick();
+        assertEquals(GMsgActivity.class.getName(), nextStarted().getComponent().getClassName());
         main.findViewById(R.id.mineItem).performClick();
         waitFor(() -> shownTab(main).findViewById(R.id.logoutBtn) != null);
         // back to the first tab: the same view, kept while hidden

@@ -244,8 +244,12 @@ public class GCatFramentTest extends AppTestBase {
         assertNull(rowWith(recommend, "第1条"));
         RecyclerView list = recommend.findViewById(R.id.recyclerView);
         View refLayout = recommend.findViewById(R.id.refLayout);
-        list.scrollToPosition(10);
-        waitFor(() -> !list.canScrollVertically(1));
+        // drag the list up to its end, then pull on past it
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            pull(refLayout, -300);
+            settle();
+        }
+        assertFalse("list height " + list.getHeight(), list.canScrollVertically(1));
         pull(refLayout, -400);
         waitFor(() -> rowWith(recommend, "第1条") != null);
 
