@@ -1,8 +1,10 @@
 package com.garderio.cosplay;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 /**
  * The start: `mvn -q test -Dtest=AppLauncher` launches the manifest's launcher activity under
@@ -38,26 +40,30 @@ public class AppLauncher {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
-        if (found.isEmpty()) {
-            System.out.println("The manifest names no launcher activity.");
-            return;
-        }
-        String name = found.get(0).activityInfo.name;
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + name + " cannot start: its class is not in the build yet.");
-            return;
-        }
+        String name = context.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
         main.setClassName(context, name);
-        Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+        waitForReplies();
         System.out.println("Started " + name + " (application " + context.getClass().getName() + ")");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // the user agreement of a first start: shown, then agreed to as the person starting the app would
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+            View agree = dialog.findViewById(R.id.doneBtn);
+            if (agree != null) {
+                System.out.println("Tapping \"" + ((TextView) agree).getText() + "\"");
+                agree.performClick();
+                waitForReplies();
+            }
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            name = next.getComponent().getClassName();
+            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+            waitForReplies();
+            System.out.println("Opened " + name);
+        }
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         File png = new File(System.getProperty("app.screenshot", "target/screenshots/app.png")).getAbsoluteFile();
@@ -69,6 +75,13 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
+    }
+
+    private static void waitForReplies() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
     }
 
     private static void printTexts(View view) {
