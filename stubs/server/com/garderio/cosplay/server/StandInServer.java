@@ -262,8 +262,8 @@ public final class StandInServer {
                         return Api.resp(401, "token无效", null);
                     }
                 } else if (store.lastSession != null) {
-                    // KeyNet.getPublicKey has no caller in the app, so ActionNet sends no token:
-                    // the caller is then the account of the session last used on this server
+                    // until the public key fetched at start has come, KeyNet.token is null and ActionNet
+                    // sends no token: the caller is then the account of the session last used here
                     r.user = store.accountOfToken(store.lastSession.token);
                 }
                 if (r.user == null) {
