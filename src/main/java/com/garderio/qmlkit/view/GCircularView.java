@@ -131,6 +131,9 @@ public class GCircularView extends View implements View.OnTouchListener {
         // stroke 45 gives 100 - 22.5 = 77.5.
         float radius = (float)(Math.min(width, height)/2.0-strokeWidth/2.0);
 
+        // The thumb below leaves the paint filled white, so the track's stroke and colour are set
+        // again on every draw.
+        setupPaint();
         canvas.save();
         canvas.drawCircle(c_x, c_y, radius, mPaint);
         canvas.restore();
