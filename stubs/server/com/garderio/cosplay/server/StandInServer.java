@@ -261,10 +261,6 @@ public final class StandInServer {
                     if (r.user == null) {
                         return Api.resp(401, "token无效", null);
                     }
-                } else if (store.lastSession != null) {
-                    // KeyNet.getPublicKey has no caller in the app, so ActionNet sends no token:
-                    // the caller is then the account of the session last used on this server
-                    r.user = store.accountOfToken(store.lastSession.token);
                 }
                 if (r.user == null) {
                     return Api.resp(401, "请先登录", null);
