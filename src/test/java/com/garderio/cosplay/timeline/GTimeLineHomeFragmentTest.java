@@ -1,0 +1,76 @@
+package com.garderio.cosplay.timeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garderio.cosplay.MainActivity;
+import com.garderio.cosplay.R;
+
+import org.junit.Test;
+
+/** The zones tab (T2): the recommended grid and the zone list. */
+public class GTimeLineHomeFragmentTest extends ZoneTestBase {
+
+    private MainActivity openZonesTab() {
+        logIn();
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.shopItem).performClick();
+        waitFor(() -> main.findViewById(R.id.hotRecyclerView) != null);
+        drainStarted();
+        return main;
+    }
+
+    @Test
+    public void recommendedGridShowsZonesAndOpensThem() {
+        MainActivity main = openZonesTab();
+        View hot = main.findViewById(R.id.hotRecyclerView);
+        waitFor(() -> shows(hot, "日常"));
+        assertTrue(shows(hot, "0关注"));
+        // nine seed zones, three tiles a row
+        assertEquals(3, ((RecyclerView) hot.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        tap(hot, "日常");
+        Intent zone = nextStarted();
+        assertEquals(GTweetCatActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals(11, zone.getIntExtra("id", 0));
+
+        tap(hot, "活动");
+        assertEquals(GActionActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        main.findViewById(R.id.addBtn).performClick();
+        assertEquals(GZoneAddActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void zoneListJoinsAndLeavesFromARow() {
+        MainActivity main = openZonesTab();
+        tap(root(main), "全部圈子");
+        View list = main.findViewById(R.id.lastRecyclerView);
+        assertEquals(View.GONE, main.findViewById(R.id.hotRecyclerView).getVisibility());
+        waitFor(() -> shows(list, "正片返图"));
+        View row = row(list, "日常");
+        assertTrue(shows(row, "cos圈的日常分享"));
+        assertTrue(shows(row, "+关注"));
+
+        row.findViewById(R.id.followBtn).performClick();
+        waitForToast("加入成功");
+        waitFor(() -> shows(row, "已关注"));
+        assertTrue(shows(row, "1个童鞋"));
+        assertTrue(joined(11));
+
+        row.findViewById(R.id.followBtn).performClick();
+        waitForToast("已退出圈子");
+        waitFor(() -> shows(row, "+关注"));
+        assertTrue(shows(row, "0个童鞋"));
+        assertFalse(joined(11));
+
+        tap(row, "日常");
+        assertEquals(11, nextStarted().getIntExtra("id", 0));
+    }
+}

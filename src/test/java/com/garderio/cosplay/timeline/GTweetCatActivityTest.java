@@ -1,0 +1,76 @@
+package com.garderio.cosplay.timeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garderio.cosplay.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** A zone page (J40), and the older zone page GTimeLineCatActivity opened with KEY_ID. */
+public class GTweetCatActivityTest extends ZoneTestBase {
+
+    @Test
+    public void zonePageShowsHeaderPostsInBothOrdersAndJoins() {
+        logInBoth();
+        int first = post(otherToken, 11, "第一条日常");
+        post(otherToken, 11, "第二条日常");
+        comment(otherToken, first, "顶");
+        GTweetCatActivity a = start(GTweetCatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GTweetCatActivity.class).putExtra("id", 11));
+        waitFor(() -> shows(root(a), "同好 0 | 作品 2"));
+        assertTrue(shows(a.findViewById(R.id.nameLa), "日常"));
+        assertTrue(shows(a.findViewById(R.id.navBar), "日常"));
+        assertTrue(shows(a.findViewById(R.id.catDescLa), "cos圈的日常分享"));
+
+        View hot = a.findViewById(R.id.hotTimeLineView);
+        waitFor(() -> shows(hot, "第一条日常") && shows(hot, "第二条日常"));
+        assertTrue(rowIndex(hot, "第二条日常") < rowIndex(hot, "第一条日常"));
+
+        tap(root(a), "最新回复");
+        View last = a.findViewById(R.id.lastTimeLineView);
+        waitFor(() -> shows(last, "第一条日常") && shows(last, "第二条日常"));
+        assertEquals(View.GONE, hot.getVisibility());
+        assertTrue(rowIndex(last, "第一条日常") < rowIndex(last, "第二条日常"));
+
+        a.findViewById(R.id.followBtn).performClick();
+        waitForToast("加入成功");
+        assertTrue(shows(a.findViewById(R.id.followBtn), "已关注"));
+        assertTrue(joined(11));
+    }
+
+    @Test
+    public void zonePageClosesWithoutAZone() {
+        logIn();
+        assertTrue(start(GTweetCatActivity.class, null).isFinishing());
+        GTweetCatActivity unknown = start(GTweetCatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GTweetCatActivity.class).putExtra("id", 99));
+        waitForToast("圈子不存在");
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void olderZonePageOpensWithKeyIdJoinsAndReorders() {
+        logInBoth();
+        post(otherToken, 12, "周末约拍");
+        GTimeLineCatActivity a = start(GTimeLineCatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GTimeLineCatActivity.class)
+                        .putExtra(GTimeLineCatActivity.KEY_ID, 12));
+        waitFor(() -> shows(a.findViewById(R.id.nameLa), "约拍"));
+        assertTrue(shows(a.findViewById(R.id.descLa), "同好 0 | 作品 1"));
+        waitFor(() -> shows(a.findViewById(R.id.timeLineView), "周末约拍"));
+
+        a.findViewById(R.id.joinBtn).performClick();
+        waitForToast("加入成功");
+        assertTrue(shows(a.findViewById(R.id.joinBtn), "退出"));
+        assertTrue(joined(12));
+
+        a.findViewById(R.id.handleView).performClick();
+        tap(dialogRoot(), "按最后回帖时间");
+        assertTrue(shows(a.findViewById(R.id.orderLa), "按最后回帖时间"));
+    }
+}
