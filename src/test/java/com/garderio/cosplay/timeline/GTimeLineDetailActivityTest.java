@@ -24,8 +24,12 @@ public class GTimeLineDetailActivityTest extends ZoneTestBase {
     @Test
     public void detailShowsThePostAndItsCommentThreads() {
         logInBoth();
-        int p = post(otherToken, 11, "今天去漫展啦好开心");
+        // a voice post with a picture
+        call("/api/User/add_circle", otherToken, "fa_class", 11, "type", 1, "content", "今天去漫展啦好开心",
+                "user_file", server.baseUrl() + "/img/voice.wav", "file_ss", 12, "img_arr[0]", server.baseUrl() + "/img/photo.png");
+        int p = id(rows(call("/api/User/get_index_list", otherToken, "tory_id", 11), "info").get(0));
         int c = comment(otherToken, p, "我也去了");
+        call("/api/User/add_paper_reply", otherToken, "id", p, "reply_type", 1, "file", server.baseUrl() + "/img/v.wav", "file_ss", 5);
         call("/api/User/add_paper_reply_duplex", GPub.U_TOKEN, "id", c, "user_id", other, "duplex_content", "好巧");
         GTimeLineDetailActivity a = openDetail(p);
         assertTrue(shows(a.findViewById(R.id.navBar), "今天去漫展啦..."));
@@ -33,14 +37,20 @@ public class GTimeLineDetailActivityTest extends ZoneTestBase {
         assertTrue(shows(d, "今天去漫展啦好开心"));
         assertTrue(shows(d, "用户0002"));
         assertTrue(((android.widget.TextView) d.findViewById(R.id.descLa)).getText().toString().startsWith("日常 | "));
-        assertEquals("1", ((GImgLabel) d.findViewById(R.id.commentItem)).getLabel().getText().toString());
+        assertEquals("2", ((GImgLabel) d.findViewById(R.id.commentItem)).getLabel().getText().toString());
+        assertTrue(shows(d.findViewById(R.id.audioView), "12\""));
+        assertEquals(1, ((android.view.ViewGroup) d.findViewById(R.id.imgContentView)).getChildCount());
 
         View comments = a.findViewById(R.id.commentListView);
         waitFor(() -> shows(comments, "我也去了"));
         assertTrue(shows(comments, "1楼"));
         assertTrue(shows(comments, "1回复"));
+        waitFor(() -> shows(comments, "2楼") && shows(comments, "5\""));
         assertTrue(shows(comments, "用户0001") && shows(comments, "：好巧"));
         assertEquals(View.GONE, comments.findViewById(R.id.emptyView).getVisibility());
+        // a voice comment's thread shows its length in the header
+        tap(row(comments, "2楼"), "0回复");
+        assertTrue(shows(dialogRoot(), "2楼") && shows(dialogRoot(), "5\""));
     }
 
     @Test
@@ -62,7 +72,10 @@ public class GTimeLineDetailActivityTest extends ZoneTestBase {
     public void likeCollectFollowAndShare() {
         logInBoth();
         int p = post(otherToken, 11, "求点赞");
+        call("/api/User/get_user_cancel", GPub.U_TOKEN, "uid", other, "this_uid", me, "is_user", 0);
         GTimeLineDetailActivity a = openDetail(p);
+        View follow = a.findViewById(R.id.followLa);
+        waitFor(() -> shows(follow, "已关注"));
         Bundle[] heard = new Bundle[1];
         GNotificationCenter.ReceiverInterface list = (context, name, intent) -> heard[0] = intent.getExtras();
         GNotificationCenter.defaultCenter().registerReceiver("TIME_LINE_DETAIL_CHANGED", list);
@@ -86,13 +99,12 @@ public class GTimeLineDetailActivityTest extends ZoneTestBase {
         assertEquals("0", collect.getLabel().getText().toString());
         waitFor(() -> info(p).get("is_info_sc").equals(Boolean.FALSE));
 
-        View follow = a.findViewById(R.id.followLa);
-        follow.performClick();
-        waitForToast("关注成功");
-        assertTrue(shows(follow, "已关注"));
         follow.performClick();
         waitForToast("已取消关注");
         assertTrue(shows(follow, "关注"));
+        follow.performClick();
+        waitForToast("关注成功");
+        assertTrue(shows(follow, "已关注"));
 
         a.findViewById(R.id.postItem).performClick();
         Dialog share = lastDialog();

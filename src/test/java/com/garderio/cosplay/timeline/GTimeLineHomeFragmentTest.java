@@ -18,7 +18,7 @@ import org.junit.Test;
 public class GTimeLineHomeFragmentTest extends ZoneTestBase {
 
     private MainActivity openZonesTab() {
-        logIn();
+        logInBoth();
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.shopItem).performClick();
         waitFor(() -> main.findViewById(R.id.hotRecyclerView) != null);
@@ -27,8 +27,13 @@ public class GTimeLineHomeFragmentTest extends ZoneTestBase {
     }
 
     @Test
-    public void recommendedGridShowsZonesAndOpensThem() {
+    public void recommendedGridShowsZonesAndOpensThemWithTheUnreadBadge() {
         MainActivity main = openZonesTab();
+        // a message for me (a new fan) shows on the badge at the next user-info load
+        call("/api/User/get_user_cancel", otherToken, "uid", me, "this_uid", other, "is_user", 0);
+        main.findViewById(R.id.shopItem).performClick();
+        View tab = (View) main.findViewById(R.id.hotRecyclerView).getParent().getParent();
+        waitFor(() -> shows(tab.findViewById(R.id.unreadLa), "1"));
         View hot = main.findViewById(R.id.hotRecyclerView);
         waitFor(() -> shows(hot, "日常"));
         assertTrue(shows(hot, "0关注"));
