@@ -275,8 +275,10 @@ final class OrderApi {
         m.put("product_yajin", goods.getOrDefault("product_yajin", ""));
         m.put("product_yunfei", goods.getOrDefault("product_yunfei", ""));
         m.put("product_rebate", goods.getOrDefault("noble_rebate", ""));
-        m.put("pay_type", o.payType);
-        m.put("order_status", o.paid ? "paid" : "unpaid");
+        // a Pay Score order whose authorisation WeChat confirmed reads as wxfen_paydone (notes §1.6)
+        boolean scoreDone = o.paid && "wxfenpay".equals(o.payType);
+        m.put("pay_type", scoreDone ? "wxfen_paydone" : o.payType);
+        m.put("order_status", scoreDone ? "wxfen_paydone" : o.paid ? "paid" : "unpaid");
         m.put("status", o.status);
         m.put("refund_count", o.refundCount);
         m.put("order_number", o.orderNumber);

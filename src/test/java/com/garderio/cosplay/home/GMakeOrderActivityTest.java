@@ -52,7 +52,8 @@ public class GMakeOrderActivityTest extends OrderTestBase {
         ((EditText) a.findViewById(R.id.remarkInput)).setText("请熨平");
         clickAndWait(a.findViewById(R.id.payBtn));
         // WeChat is not installed; the order stays unpaid until WeChat's answer comes back through the entry
-        wechatReplies(WXPayEntryActivity.class, payResp(0));
+        WXPayEntryActivity entry = wechatReplies(WXPayEntryActivity.class, payResp(0));
+        assertTrue(entry.isFinishing());
         assertTrue(dialogShows("购买结果"));
         assertTrue(dialogShows("购买成功"));
         done(lastDialog());

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,6 +83,39 @@ public class GMyOrderActivityTest extends OrderTestBase {
         Intent next = nextStarted();
         assertEquals(GOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(rented, next.getIntExtra("id", 0));
+    }
+
+    /** A finger drag on the view from one height to another. */
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void listsLoadMoreAndRefresh() {
+        logInWithAddress();
+        topUp("110");
+        for (int i = 0; i < 11; i++) {
+            placeOrder(13, "qpay");
+        }
+        GMyOrderActivity a = myOrders(0);
+        GOrderListView list = a.findViewById(R.id.unsendView);
+        rowsOf(a, R.id.unsendView, 10);
+        list.getRecyclerView().scrollToPosition(9);
+        idle();
+        drag(list.getRefLayout(), 400, 50);
+        rowsOf(a, R.id.unsendView, 11);
+
+        assertTrue(server.shipOrder(id(orders("tab1").get(0)), "SF1003"));
+        list.getRecyclerView().scrollToPosition(0);
+        idle();
+        drag(list.getRefLayout(), 50, 400);
+        rowsOf(a, R.id.unsendView, 10);
     }
 
     @Test

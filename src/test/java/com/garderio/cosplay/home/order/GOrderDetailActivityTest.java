@@ -57,7 +57,7 @@ public class GOrderDetailActivityTest extends OrderTestBase {
     }
 
     @Test
-    public void qtangOrderHidesTheRentalRowsAndBadIdsClose() {
+    public void qtangAndPayScoreOrdersShowTheirOwnRowsAndBadIdsClose() {
         logInWithAddress();
         topUp("10");
         placeOrder(13, "qpay");
@@ -70,6 +70,13 @@ public class GOrderDetailActivityTest extends OrderTestBase {
         assertFalse(visible(a.findViewById(R.id.cashView)));
         a.findViewById(R.id.expressNoCopyBtn).performClick();
         assertEquals("复制内容为空", toast());
+
+        // a Pay Score order WeChat confirmed shows the expected payment: 20.00 x 3 days + freight 10.00
+        placeOrder(1, "wxfenpay");
+        server.settlePayments(PHONE);
+        GOrderDetailActivity score = detail(id(orders("tab1").get(0)));
+        assertEquals("预计支付", text(score, R.id.priceNameLa));
+        assertEquals("（微信分）￥70.00", text(score, R.id.priceLa));
 
         GOrderDetailActivity missing = detail(99999);
         assertTrue(missing.isFinishing());
