@@ -109,13 +109,15 @@ public class GMyOrderActivityTest extends OrderTestBase {
         list.getRecyclerView().scrollToPosition(9);
         idle();
         drag(list.getRefLayout(), 400, 50);
+        idle();
         rowsOf(a, R.id.unsendView, 11);
 
+        // two are shipped meanwhile; a pull at the top reloads page 1
         assertTrue(server.shipOrder(id(orders("tab1").get(0)), "SF1003"));
-        list.getRecyclerView().scrollToPosition(0);
-        idle();
+        assertTrue(server.shipOrder(id(orders("tab1").get(0)), "SF1004"));
+        list.getRecyclerView().scrollTo(0, 0);
         drag(list.getRefLayout(), 50, 400);
-        rowsOf(a, R.id.unsendView, 10);
+        rowsOf(a, R.id.unsendView, 9);
     }
 
     @Test
