@@ -49,7 +49,6 @@ public final class LocalBroadcastManager {
     /** Every registration, in the order made (the order of delivery). */
     private final ArrayList<Record> mRecords = new ArrayList<>();
     private final ArrayList<Pending> mPending = new ArrayList<>();
-    private boolean mPosted;
 
     public static LocalBroadcastManager getInstance(Context context) {
         synchronized (LOCK) {
@@ -105,11 +104,9 @@ public final class LocalBroadcastManager {
                 return false;
             }
             mPending.add(new Pending(intent, matched));
-            if (!mPosted) {
-                mPosted = true;
-                mHandler.post(this::executePendingBroadcasts);
-            }
         }
+        // one post per broadcast: a drain that finds nothing pending returns at once
+        mHandler.post(this::executePendingBroadcasts);
         return true;
     }
 
@@ -117,7 +114,6 @@ public final class LocalBroadcastManager {
         while (true) {
             Pending[] pending;
             synchronized (mReceivers) {
-                mPosted = false;
                 if (mPending.isEmpty()) {
                     return;
                 }
