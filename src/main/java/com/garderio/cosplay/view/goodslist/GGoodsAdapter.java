@@ -77,6 +77,7 @@ public class GGoodsAdapter extends RecyclerView.Adapter<GGoodsAdapter.ViewHolder
         }else{
             holder.oldPriceLa.setVisibility(View.VISIBLE);
             holder.discountLa.setVisibility(View.VISIBLE);
+            holder.priceUnitLa.setVisibility(productType == 6 ? View.GONE : View.VISIBLE);
 
 
             String discountStr = GRead.getStr("noble_discount", info);
