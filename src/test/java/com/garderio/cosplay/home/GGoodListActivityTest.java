@@ -2,6 +2,7 @@ package com.garderio.cosplay.home;
 
 import static com.garderio.cosplay.home.GHomeFragmentTest.clickText;
 import static com.garderio.cosplay.home.GHomeFragmentTest.find;
+import static com.garderio.cosplay.home.GHomeFragmentTest.openShopHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garderio.cosplay.AppTestBase;
-import com.garderio.cosplay.MainActivity;
 import com.garderio.cosplay.R;
 import com.garderio.cosplay.timeline.GTimeLineZoneActivity;
 
@@ -19,28 +19,10 @@ import org.junit.Test;
 
 public class GGoodListActivityTest extends AppTestBase {
 
-    /** The shop home's header, with the needles and hot IPs loaded. */
-    private View shopHome() {
-        logIn();
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.homeItem).performClick();
-        ViewGroup tabs = main.findViewById(R.id.mainFragment);
-        View[] header = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < tabs.getChildCount(); i++) {
-                View tab = tabs.getChildAt(i);
-                if (tab.getVisibility() == View.VISIBLE && tab.findViewById(R.id.ipContentView) != null) {
-                    header[0] = tab;
-                }
-            }
-            return header[0] != null && shows(header[0], "动漫") && shows(header[0], "推荐");
-        });
-        return header[0];
-    }
-
     @Test
     public void hotIpOpensOneGoodsListPerIp() {
-        View home = shopHome();
+        logIn();
+        View home = openShopHome();
         View title = find(home.findViewById(R.id.ipContentView), "动漫");
         ViewGroup ips = (ViewGroup) title.getParent();
         ips.getChildAt(ips.indexOfChild(title) - 1).performClick();
@@ -64,7 +46,8 @@ public class GGoodListActivityTest extends AppTestBase {
 
     @Test
     public void zoneGroupIconOpensOneTabPerZone() {
-        View home = shopHome();
+        logIn();
+        View home = openShopHome();
         clickText(home, "约单");
         Intent intent = nextStarted();
         GTimeLineZoneActivity zones = start(GTimeLineZoneActivity.class, intent);

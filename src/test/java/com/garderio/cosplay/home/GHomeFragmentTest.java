@@ -25,9 +25,8 @@ import org.junit.Test;
 
 public class GHomeFragmentTest extends AppTestBase {
 
-    /** The shop tab (T1) of the main screen, reached as the user does: log in, open main, tap the tab. */
-    private View openShopHome() {
-        logIn();
+    /** The shop tab (T1) of the main screen, reached as the user does after logging in: open main, tap the tab. */
+    static View openShopHome() {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.homeItem).performClick();
         // the tab's view is the one shown in the fragment container
@@ -48,6 +47,7 @@ public class GHomeFragmentTest extends AppTestBase {
 
     @Test
     public void shopHomeShowsCategoriesHotIpsRankingAndGoods() {
+        logIn();
         View home = openShopHome();
         // category icons: the server's needles and the two fixed ones
         for (String name : new String[]{"推荐", "约单", "活动", "会员", "商城"}) {
@@ -84,7 +84,8 @@ public class GHomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void categoryIconsOpenTheirScreens() {
+    public void headerIconsMoreAndSearchBarOpenTheirScreens() {
+        logIn();
         View home = openShopHome();
         clickText(home, "推荐");
         Intent zone = nextStarted();
@@ -96,20 +97,7 @@ public class GHomeFragmentTest extends AppTestBase {
         assertEquals(GMemberActivity.class.getName(), nextStarted().getComponent().getClassName());
         clickText(home, "商城");
         assertEquals(GMemeberExchangeActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void hotIpRankingMoreAndSearchBarOpenTheGoodsLists() {
-        View home = openShopHome();
-        // a hot IP's icon is the view just before its title strip
-        View title = find(home.findViewById(R.id.ipContentView), "动漫");
-        ViewGroup ips = (ViewGroup) title.getParent();
-        ips.getChildAt(ips.indexOfChild(title) - 1).performClick();
-        Intent ip = nextStarted();
-        assertEquals(GGoodListActivity.class.getName(), ip.getComponent().getClassName());
-        assertEquals("热门IP", ip.getStringExtra("KEY_TITLE"));
-        assertEquals(1, ip.getIntExtra("INDEX", -1));
-        assertFalse(ip.getStringExtra("KEY_TYPE_LIST_JSON").contains("Q糖兑换"));
+        // the ranking's "more" and the search bar
         home.findViewById(R.id.moreLa).performClick();
         assertEquals(GGoodsRankActivity.class.getName(), nextStarted().getComponent().getClassName());
         home.findViewById(R.id.searchBar).performClick();
