@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garderio.cosplay.server.StandInServer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.garderio.cosplay.net.Net;
+import com.garderio.cosplay.server.StandInServer;
+import com.garderio.qmlkit.tools.GNotificationCenter;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,6 +53,22 @@ public abstract class AppTestBase {
         showLogin.set(null, false);
         BaseActivity.activities.clear();
         BaseActivity.activity = null;
+        // the screens of earlier tests are never destroyed: their notification observers go with them
+        Field receivers = GNotificationCenter.class.getDeclaredField("receivers");
+        receivers.setAccessible(true);
+        Map<?, ?> byName = (Map<?, ?>) receivers.get(GNotificationCenter.defaultCenter());
+        for (Object receiver : byName.values()) {
+            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                    .unregisterReceiver((BroadcastReceiver) receiver);
+        }
+        byName.clear();
+    }
+
+    /** A reply still in flight would land in the next test: each test ends when the app's calls have answered. */
+    @After
+    public void letCallsFinish() {
+        waitFor(() -> Net.getClient().dispatcher().runningCallsCount() == 0);
+        settle();
     }
 
     /** An account made on the server and a session for it, with the user loaded as after a log-in. */

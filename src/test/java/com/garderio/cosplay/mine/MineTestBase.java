@@ -71,12 +71,13 @@ public abstract class MineTestBase extends AppTestBase {
         return server.account(phone).get(key);
     }
 
-    /** An activity API call as the app makes it: no token header, so the caller is the account of the session last used. */
-    protected void activityCall(String path, String json) {
+    /** An activity API call of the phone's account, with the RSA token header ActionNet sends. */
+    protected void activityCall(String phone, String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", server.activityToken(accountId(phone)));
             try (OutputStream out = c.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }

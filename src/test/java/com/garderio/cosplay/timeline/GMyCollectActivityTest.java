@@ -23,7 +23,7 @@ public class GMyCollectActivityTest extends MineTestBase {
         List<Map<String, Object>> posts = (List<Map<String, Object>>) days.get(0).get("list");
         Map<String, Object> post = posts.get(0).get("study_content").equals("漫展返图九宫格") ? posts.get(0) : posts.get(1);
         call(PHONE, "/api/User/add_user_collect", "id", "" + ((Number) post.get("id")).intValue(), "sc_type", "0");
-        activityCall("/api/activity/v1/collect/set", "{\"param\":{\"id\":2}}");
+        activityCall(PHONE, "/api/activity/v1/collect/set", "{\"param\":{\"id\":2}}");
         logIn();
 
         GMyCollectActivity collect = open(openMine().findViewById(R.id.myCollectItem), GMyCollectActivity.class);
