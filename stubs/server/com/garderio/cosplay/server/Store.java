@@ -69,7 +69,6 @@ final class Store {
     final List<Withdrawal> withdrawals = new ArrayList<>();
     final List<Petition> petitions = new ArrayList<>();
     final Map<String, Upload> uploads = new LinkedHashMap<>();
-    Session lastSession;
     int nextId = 1000;
 
     Store(String base) {
@@ -96,7 +95,6 @@ final class Store {
         withdrawals.clear();
         petitions.clear();
         uploads.clear();
-        lastSession = null;
         nextId = 1000;
         loadSeed();
     }
@@ -188,7 +186,6 @@ final class Store {
         s.uid = a.id;
         s.expires = LocalDateTime.now().plusDays(settings.session_days);
         sessions.put(s.token, s);
-        lastSession = s;
         return s;
     }
 
@@ -202,7 +199,6 @@ final class Store {
             sessions.remove(token);
             return null;
         }
-        lastSession = s;
         return accounts.get(s.uid);
     }
 

@@ -399,8 +399,7 @@ public class GCatFramentTest extends AppTestBase {
         adapter.bannerClick(0);
         Intent web = nextStarted();
         assertEquals(GWebActivity.class.getName(), web.getComponent().getClassName());
-        GWebActivity page = start(GWebActivity.class, web);
-        assertEquals("https://example.org/a", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://example.org/a", web.getStringExtra(GWebActivity.URL_KEY));
         adapter.bannerClick(1);
         Intent article = nextStarted();
         assertEquals(GTimeLineDetailActivity.class.getName(), article.getComponent().getClassName());

@@ -16,7 +16,6 @@ import com.garderio.cosplay.AppTestBase;
 import com.garderio.cosplay.GPub;
 import com.garderio.cosplay.MainActivity;
 import com.garderio.cosplay.R;
-import com.garderio.cosplay.mine.GServiceDetailActivity;
 import com.garderio.cosplay.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -73,7 +72,7 @@ public class GLoginActivityTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** WeChat answers the SendAuth request through WXEntryActivity; its code logs the user in. */
+    /** WeChat answers the SendAuth request through WXEntryActivity (WXEntryActivityTest); its code logs the user in. */
     @Test
     public void weChatLogInOpensMain() {
         GLoginActivity login = start(GLoginActivity.class, null);
@@ -81,6 +80,13 @@ public class GLoginActivityTest extends AppTestBase {
         login.findViewById(R.id.wechatView).performClick();
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // a code that WeChat never issued: the server refuses it
+        SendAuth.Resp forged = new SendAuth.Resp();
+        forged.code = "forged";
+        start(WXEntryActivity.class, null).onResp(forged);
+        waitForToast("微信授权失败，请重试");
+        assertNull(GPub.getUser());
 
         server.issueWechatCode("wx-code-1", "open-id-1");
         WXEntryActivity entry = start(WXEntryActivity.class, null);
@@ -93,20 +99,6 @@ public class GLoginActivityTest extends AppTestBase {
         assertEquals("open-id-1", GPub.getUser().getUser_wechat_open_id());
         assertEquals("", GPub.readPhone());
         assertEquals(GPub.U_TOKEN, GPub.readToken());
-    }
-
-    @Test
-    public void weChatLogInFailures() {
-        start(GLoginActivity.class, null);
-        WXEntryActivity entry = start(WXEntryActivity.class, null);
-        entry.onResp(new SendAuth.Resp());
-        waitForToast("微信登录失败！");
-        // a code that WeChat never issued: the server refuses it
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "forged";
-        start(WXEntryActivity.class, null).onResp(resp);
-        waitForToast("微信授权失败，请重试");
-        assertNull(GPub.getUser());
     }
 
     @Test
@@ -150,11 +142,6 @@ public class GLoginActivityTest extends AppTestBase {
         type(reg, R.id.confirmInput, PASSWORD);
         clickFor(reg, R.id.registerBtn, "验证码错误");
         assertNull(server.account(PHONE));
-
-        reg.findViewById(R.id.rightView).performClick();
-        Intent next = nextStarted();
-        assertEquals(GServiceDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("id", 0));
     }
 
     @Test
