@@ -67,6 +67,11 @@ public abstract class AppTestBase {
     /** A reply still in flight would land in the next test: each test ends when the app's calls have answered. */
     @After
     public void letCallsFinish() {
+        waitForCalls();
+    }
+
+    /** Waits until the app's form calls in flight have answered and their callbacks have run. */
+    protected static void waitForCalls() {
         waitFor(() -> Net.getClient().dispatcher().runningCallsCount() == 0);
         settle();
     }

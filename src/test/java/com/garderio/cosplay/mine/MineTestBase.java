@@ -17,7 +17,6 @@ import com.garderio.cosplay.mine.holder.GInviteCodeHolder;
 import com.google.gson.Gson;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -44,7 +43,8 @@ public abstract class MineTestBase extends AppTestBase {
     protected View openMine() {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.mineItem).performClick();
-        ShadowLooper.idleMainLooper();
+        // the tab switch reloads the user: its reply comes before the test acts
+        waitForCalls();
         View v = main.findViewById(R.id.logoutBtn);
         ViewGroup container = main.findViewById(R.id.mainFragment);
         while (v.getParent() != container) {
