@@ -142,19 +142,25 @@ public abstract class AppTestBase {
 
     /** Whether some visible TextView under the view shows exactly this text. */
     protected static boolean shows(View view, String text) {
+        return withText(view, text) != null;
+    }
+
+    /** The visible TextView under the view that shows exactly this text, or null. */
+    protected static TextView withText(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

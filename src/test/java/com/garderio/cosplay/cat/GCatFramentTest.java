@@ -115,25 +115,6 @@ public class GCatFramentTest extends AppTestBase {
         assertTrue(rev[0].getMsg(), rev[0].isOK());
     }
 
-    /** The visible TextView under root showing exactly this text, or null. */
-    public static TextView viewWithText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list row (a child of the RecyclerView under root) whose contentLa shows the text, or null. */
     public static View rowWith(View root, String text) {
         RecyclerView list = root.findViewById(R.id.recyclerView);
@@ -148,7 +129,7 @@ public class GCatFramentTest extends AppTestBase {
 
     /** The activity card titled 夏日cos大赛 (the seed's featured activity) in a list header. */
     private static GActionItemView card(View header) {
-        View v = viewWithText(header, "夏日cos大赛");
+        View v = withText(header, "夏日cos大赛");
         while (!(v instanceof GActionItemView)) {
             v = (View) v.getParent();
         }
@@ -200,7 +181,7 @@ public class GCatFramentTest extends AppTestBase {
 
         // header: the liked post as a recommended card, then the featured activity's card
         View header = ((RecyclerView) recommend.findViewById(R.id.recyclerView)).getChildAt(0);
-        ((View) viewWithText(header.findViewById(R.id.recommendContentView), "正片返图").getParent()).performClick();
+        ((View) withText(header.findViewById(R.id.recommendContentView), "正片返图").getParent()).performClick();
         assertEquals(photo, nextStarted().getIntExtra("KEY_ID", 0));
         GActionItemView card = card(header);
         card.performClick();
@@ -210,7 +191,7 @@ public class GCatFramentTest extends AppTestBase {
 
         // 约单 loads its own list on first show
         View segment = main.findViewById(R.id.segment);
-        viewWithText(segment, "约单").performClick();
+        withText(segment, "约单").performClick();
         GTimeLineView date = main.findViewById(R.id.dateView);
         assertEquals(View.GONE, recommend.getVisibility());
         waitFor(() -> rowWith(date, "周末约拍") != null);
@@ -343,7 +324,7 @@ public class GCatFramentTest extends AppTestBase {
         assertEquals(1, activityRow().get("likeCount"));
         assertEquals(1, activityRow().get("collectCount"));
         // the change reaches the other three lists' headers
-        viewWithText(main.findViewById(R.id.segment), "教程").performClick();
+        withText(main.findViewById(R.id.segment), "教程").performClick();
         GTimeLineView course = main.findViewById(R.id.courseView);
         waitFor(() -> shows(course, "夏日cos大赛"));
         GActionItemView other = card(((RecyclerView) course.findViewById(R.id.recyclerView)).getChildAt(0));

@@ -1,7 +1,6 @@
 package com.garderio.cosplay.home;
 
 import static com.garderio.cosplay.home.GHomeFragmentTest.clickText;
-import static com.garderio.cosplay.home.GHomeFragmentTest.find;
 import static com.garderio.cosplay.home.GHomeFragmentTest.openShopHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +22,7 @@ public class GGoodListActivityTest extends AppTestBase {
     public void hotIpOpensOneGoodsListPerIp() {
         logIn();
         View home = openShopHome();
-        View title = find(home.findViewById(R.id.ipContentView), "动漫");
+        View title = withText(home.findViewById(R.id.ipContentView), "动漫");
         ViewGroup ips = (ViewGroup) title.getParent();
         ips.getChildAt(ips.indexOfChild(title) - 1).performClick();
         GGoodListActivity screen = start(GGoodListActivity.class, nextStarted());

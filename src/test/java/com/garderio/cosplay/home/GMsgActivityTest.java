@@ -2,7 +2,6 @@ package com.garderio.cosplay.home;
 
 import static com.garderio.cosplay.cat.GCatFramentTest.commentAs;
 import static com.garderio.cosplay.cat.GCatFramentTest.post;
-import static com.garderio.cosplay.cat.GCatFramentTest.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,7 @@ public class GMsgActivityTest extends AppTestBase {
     private static View row(GMsgActivity msg, String text) {
         RecyclerView list = msg.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (viewWithText(list.getChildAt(i), text) != null) {
+            if (withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }

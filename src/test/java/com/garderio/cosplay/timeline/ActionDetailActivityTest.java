@@ -108,7 +108,7 @@ public class ActionDetailActivityTest extends AppTestBase {
         assertTrue(shows(hot.getChildAt(0).findViewById(R.id.left), "1"));
         assertEquals(older, firstOpens(screen.findViewById(R.id.hotView)));
 
-        ActionActivityTest.label(screen.findViewById(R.id.segment), "最新").performClick();
+        withText(screen.findViewById(R.id.segment), "最新").performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.hotView).getVisibility());
         assertEquals(newer, firstOpens(screen.findViewById(R.id.lastestView)));
     }
@@ -201,7 +201,7 @@ public class ActionDetailActivityTest extends AppTestBase {
         waitForToast("发布成功");
 
         // the post is the activity's, in its newest list
-        ActionActivityTest.label(screen.findViewById(R.id.segment), "最新").performClick();
+        withText(screen.findViewById(R.id.segment), "最新").performClick();
         RecyclerView latest = screen.findViewById(R.id.lastestView).findViewById(R.id.recyclerView);
         waitFor(() -> latest.getChildCount() == 1);
         Object[] listed = new Object[1];

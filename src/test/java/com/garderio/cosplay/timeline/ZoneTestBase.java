@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garderio.cosplay.AppTestBase;
 import com.garderio.cosplay.GPub;
@@ -131,27 +130,9 @@ abstract class ZoneTestBase extends AppTestBase {
         return (Map<String, Object>) detail(post).get("info");
     }
 
-    static TextView findText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) view).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the text as a user would: the nearest view that takes clicks gets it. */
     static void tap(View root, String text) {
-        View v = findText(root, text);
+        View v = withText(root, text);
         assertNotNull("no visible \"" + text + "\"", v);
         while (!v.isClickable()) {
             v = (View) v.getParent();
@@ -163,7 +144,7 @@ abstract class ZoneTestBase extends AppTestBase {
     static View row(View list, String text) {
         ViewGroup rv = list.findViewById(com.garderio.cosplay.R.id.recyclerView);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (findText(rv.getChildAt(i), text) != null) {
+            if (withText(rv.getChildAt(i), text) != null) {
                 return rv.getChildAt(i);
             }
         }
@@ -174,7 +155,7 @@ abstract class ZoneTestBase extends AppTestBase {
     static int rowIndex(View list, String text) {
         ViewGroup rv = list.findViewById(com.garderio.cosplay.R.id.recyclerView);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (findText(rv.getChildAt(i), text) != null) {
+            if (withText(rv.getChildAt(i), text) != null) {
                 return i;
             }
         }

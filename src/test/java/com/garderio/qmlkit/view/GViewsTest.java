@@ -66,21 +66,6 @@ public class GViewsTest extends AppTestBase {
         return ((BitmapDrawable) shown).getBitmap().sameAs(((BitmapDrawable) context.getResources().getDrawable(resId)).getBitmap());
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void navBarShowsItsTitleAndBackAndSwitchesToggleOnTap() {
         logIn();
