@@ -42,6 +42,8 @@ public class GHomeFragmentTest extends AppTestBase {
         });
         View home = shown[0];
         waitFor(() -> shows(home, "汉服·广袖流仙裙") && shows(home, "商城") && shows(home, "JK制服·夏季"));
+        // the hot IPs come in a reply of their own
+        waitForCalls();
         return home;
     }
 
