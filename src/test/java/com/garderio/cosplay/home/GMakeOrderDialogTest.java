@@ -32,6 +32,8 @@ public class GMakeOrderDialogTest extends OrderTestBase {
         GGoodsDetailActivity detail = start(GGoodsDetailActivity.class, intent);
         TextView orderBtn = detail.findViewById(R.id.orderBtn);
         waitFor(() -> "立即下单".contentEquals(orderBtn.getText()));
+        // the detail's other replies (and their loading spinner) end before the tap
+        waitForCalls();
         orderBtn.performClick();
         Dialog dialog = lastDialog();
         assertTrue(dialog instanceof GMakeOrderDialog);
