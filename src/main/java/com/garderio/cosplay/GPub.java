@@ -45,6 +45,7 @@ public class GPub {
             edit.remove("utoken");
         } else {
             edit.putString("utoken", U_TOKEN);
+            showLogin = false;
         }
         edit.apply();
         return U_TOKEN;
@@ -205,8 +206,8 @@ public class GPub {
 
 
     /**
-     * Once set, tryToGoLogin does nothing for the rest of the process; nothing in this class
-     * resets it.
+     * Once set, tryToGoLogin does nothing until a new session's non-empty token is saved
+     * (saveToken clears it).
      */
     private static boolean showLogin;
     public static void tryToGoLogin() {

@@ -185,11 +185,8 @@ final class ZoneApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Zone z : s.zones) {
             if (z.owner_id == r.user.id) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", z.id);
+                Map<String, Object> m = row(z, r.user, false);
                 m.put("tory_id", z.id);
-                m.put("realm_icon", z.realm_icon);
-                m.put("realm_name", z.realm_name);
                 m.put("is_type", z.owner_type);
                 out.add(m);
             }

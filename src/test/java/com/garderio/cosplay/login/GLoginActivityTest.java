@@ -186,9 +186,12 @@ public class GLoginActivityTest extends AppTestBase {
         assertEquals(GPub.md5Decode32(PASSWORD), server.account(PHONE).get("password"));
     }
 
-    /** J06: a reply saying the session expired opens the login screen and closes the others. */
+    /**
+     * J06: a reply saying the session expired opens the login screen and closes the others; after a new log-in
+     * there, the next expiry does so again.
+     */
     @Test
-    public void expiredSessionGoesBackToLogIn() {
+    public void expiredSessionGoesBackToLogInEachTime() {
         logIn();
         MainActivity main = start(MainActivity.class, null);
         settle();
@@ -198,6 +201,17 @@ public class GLoginActivityTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(GLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        GLoginActivity login = start(GLoginActivity.class, next);
+        type(login, R.id.phoneInput, PHONE);
+        type(login, R.id.psdInput, PASSWORD);
+        login.findViewById(R.id.loginBtn).performClick();
+        MainActivity again = start(MainActivity.class, nextStarted());
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        server.expireSessions(PHONE);
+        again.findViewById(R.id.homeItem).performClick();
+        assertEquals(GLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static void type(Activity activity, int id, String text) {

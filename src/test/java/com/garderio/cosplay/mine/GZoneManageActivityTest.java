@@ -1,6 +1,7 @@
 package com.garderio.cosplay.mine;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,5 +21,8 @@ public class GZoneManageActivityTest extends MineTestBase {
         View rows = manage.findViewById(R.id.recyclerView);
         waitFor(() -> shows(rows, "汉服同袍"));
         assertFalse(shows(rows, "日常"));
+        // the owner is the zone's one member
+        assertTrue(shows(rows, "1个童鞋"));
+        assertTrue(shows(rows, "已关注"));
     }
 }
