@@ -194,11 +194,7 @@ public class GLoginActivityTest extends AppTestBase {
     public void expiredSessionGoesBackToLogInEachTime() {
         logIn();
         MainActivity main = start(MainActivity.class, null);
-        settle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        server.expireSessions(PHONE);
-        main.findViewById(R.id.homeItem).performClick();
-        Intent next = nextStarted();
+        Intent next = expireThenTapHome(main);
         assertEquals(GLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
 
@@ -207,11 +203,16 @@ public class GLoginActivityTest extends AppTestBase {
         type(login, R.id.psdInput, PASSWORD);
         login.findViewById(R.id.loginBtn).performClick();
         MainActivity again = start(MainActivity.class, nextStarted());
+        assertEquals(GLoginActivity.class.getName(), expireThenTapHome(again).getComponent().getClassName());
+    }
+
+    /** Expires PHONE's sessions on the server, then taps the main screen's home tab (a call): the screen it opens. */
+    private Intent expireThenTapHome(MainActivity main) {
         settle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         server.expireSessions(PHONE);
-        again.findViewById(R.id.homeItem).performClick();
-        assertEquals(GLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.findViewById(R.id.homeItem).performClick();
+        return nextStarted();
     }
 
     private static void type(Activity activity, int id, String text) {
