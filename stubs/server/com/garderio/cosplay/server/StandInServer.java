@@ -19,8 +19,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
@@ -39,6 +42,7 @@ public final class StandInServer {
     private final OrderApi orderApi;
     private final Routes routes = new Routes();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
 
     /** Who may call a form endpoint. */
     enum Access { OPEN, SESSION, OPTIONAL_SESSION }
@@ -116,6 +120,12 @@ public final class StandInServer {
         synchronized (store) {
             store.reset();
         }
+        failing.clear();
+    }
+
+    /** The next request to the path gets an empty 500 reply, as a network or server fault would give. */
+    public void failNext(String path) {
+        failing.add(path);
     }
 
     /** The SMS code last made for the phone and not yet used, or null. */
@@ -201,6 +211,10 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (failing.remove(path)) {
+                send(ex, 500, "text/plain", new byte[0]);
+                return;
+            }
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/") && path.endsWith(".png")) {
                 String name = path.substring(5, path.length() - 4);
                 send(ex, 200, "image/png", Png.forName(name));
