@@ -77,6 +77,8 @@ class GMsgActivity : BaseActivity() {
             list.addAll(info)
             adapter.notifyDataSetChanged()
         } else {
+            // the failed page is asked for again by the next load-more
+            if (page > 1) page--
             GPub.showMsg(rev.msg)
         }
     }

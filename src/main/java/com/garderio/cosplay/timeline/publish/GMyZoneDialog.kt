@@ -127,6 +127,9 @@ class GMyZoneDialog(context: BaseActivity):GBottomDialog(context,R.layout.dialog
             }
 
             adapter!!.notifyDataSetChanged()
+        }else if (page > 1){
+            // the failed page is asked for again by the next load-more
+            page--
         }
     }
 }
