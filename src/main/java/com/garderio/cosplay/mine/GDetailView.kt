@@ -41,8 +41,8 @@ class GDetailView : ConstraintLayout {
     var type = Type.POINT
 
     /**
-     * Pages start at 1. Load-more increments the page before requesting, while refresh and
-     * reloadData reset it to 1.
+     * Pages start at 1. Load-more increments the page before requesting, and a failed load-more
+     * steps it back, while refresh and reloadData reset it to 1.
      */
     var page = 1
 
@@ -125,6 +125,9 @@ class GDetailView : ConstraintLayout {
             // When the result is not OK, the list and adapter are left unchanged.
             this.adapter!!.notifyDataSetChanged()
 
+        }else if(this.page > 1){
+            // the failed page is asked for again by the next load-more
+            this.page = this.page - 1
         }
     }
 

@@ -140,13 +140,17 @@ class GMyWalletActivity : BaseActivity() {
                         dialog.doneAction = {
                             this.showLoading()
                             // The amount entered in the dialog is passed in. The dialog closes and
-                            // user info reloads only on success, but the server message is shown
-                            // either way.
+                            // user info reloads, with the balance and point labels, only on
+                            // success, but the server message is shown either way.
                             UserNetAction.exchangePoint(GPub.getUser().much_id,it){msg->
                                 this.dismissLoading()
                                 if (msg.isOK()){
                                     dialog.dismiss()
-                                    GPub.loadUserInfo(false)
+                                    GPub.loadUserInfo {
+                                        balanceLa?.text = GPub.getUser().conch
+                                        pointLa?.text = GPub.getUser().fraction
+                                        pointInfoLa?.text = "积分可以兑换Q糖（当前可兑换"+String.format("%.2f", GPub.getUser().fraction.toDouble()/10.0)+"）"
+                                    }
                                 }
                                 GPub.showMsg(msg.msg)
                             }
@@ -186,7 +190,11 @@ class GMyWalletActivity : BaseActivity() {
                                 this.dismissLoading()
                                 if (msg.isOK()){
                                     dialog.dismiss()
-                                    GPub.loadUserInfo(false)
+                                    GPub.loadUserInfo {
+                                        balanceLa?.text = GPub.getUser().conch
+                                        pointLa?.text = GPub.getUser().fraction
+                                        pointInfoLa?.text = "积分可以兑换Q糖（当前可兑换"+String.format("%.2f", GPub.getUser().fraction.toDouble()/10.0)+"）"
+                                    }
                                 }
                                 GPub.showMsg(msg.msg)
                             }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garderio.cosplay.GPub;
 import com.garderio.cosplay.R;
@@ -23,6 +27,20 @@ public class GMyWalletActivityTest extends MineTestBase {
     private static Dialog exchangeDialog(Dialog before) {
         waitFor(() -> lastDialog() instanceof GExchangeDialog && lastDialog() != before && lastDialog().isShowing());
         return lastDialog();
+    }
+
+    /** Scrolls the records to their end and pulls on past it. */
+    private static void loadMore(GDetailView records) {
+        RecyclerView list = records.getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        long t = SystemClock.uptimeMillis();
+        View v = records.getRefLayout();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 400 - 70 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 50, 0));
     }
 
     @Test
@@ -56,6 +74,9 @@ public class GMyWalletActivityTest extends MineTestBase {
         assertEquals("0", stored(PHONE, "fraction"));
         assertEquals("1.00", stored(PHONE, "conch"));
         waitFor(() -> GPub.getUser().getBei_ji() == 1);
+        assertEquals("1.00", text(wallet, R.id.balanceLa));
+        assertEquals("0", text(wallet, R.id.pointLa));
+        assertEquals("积分可以兑换Q糖（当前可兑换0.00）", text(wallet, R.id.pointInfoLa));
 
         wallet.findViewById(R.id.pointExchangeBtn).performClick();
         Dialog toPoints = exchangeDialog(toQ);
@@ -66,5 +87,22 @@ public class GMyWalletActivityTest extends MineTestBase {
         waitForToast("Q糖余额不足");
         assertTrue(toPoints.isShowing());
         assertEquals("1.00", stored(PHONE, "conch"));
+    }
+
+    @Test
+    public void recordsFailedToLoadMoreComeOnTheNextPull() {
+        for (int i = 0; i < 12; i++) {
+            call(PHONE, "/api/Pay/do_pay", "money", "1", "pay_type", "alipay");
+        }
+        server.settlePayments(PHONE);
+        GDetailView records = wallet().findViewById(R.id.balanceDetailView);
+        RecyclerView list = records.getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.failNext("/api/User/get_user_amount");
+        loadMore(records);
+        waitForCalls();
+        assertEquals(10, list.getAdapter().getItemCount());
+        loadMore(records);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 }
