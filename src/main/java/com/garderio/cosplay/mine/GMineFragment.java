@@ -349,10 +349,10 @@ public class GMineFragment extends Fragment {
                     // alike.
                     if (GPub.getUser().isSign() == 1) {
                         //已签到
-                        signImgView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.qian));
+                        signImgView.setImageDrawable(signImgView.getResources().getDrawable(R.mipmap.qian));
                     } else {
                         //未签到
-                        signImgView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.no_qian));
+                        signImgView.setImageDrawable(signImgView.getResources().getDrawable(R.mipmap.no_qian));
                     }
                     // The server message is shown whether or not sign-in succeeded.
                     GPub.showMsg(mapNetRev.getMsg());

@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.garderio.cosplay.GPub;
+import com.garderio.cosplay.MainActivity;
 import com.garderio.cosplay.R;
 import com.garderio.cosplay.login.GLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class GMineFragmentTest extends MineTestBase {
     private static int icon(View mine) {
@@ -75,5 +78,17 @@ public class GMineFragmentTest extends MineTestBase {
         assertEquals(R.mipmap.no_qian, icon(mine));
         assertEquals(0, GPub.getUser().isSign());
         assertEquals("10", stored(PHONE, "fraction"));
+    }
+
+    @Test
+    public void signInReplyAfterTheMainScreenClosedIsStillTaken() {
+        logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.mineItem).performClick();
+        waitForCalls();
+        main.get().findViewById(R.id.signImgView).performClick();
+        main.destroy();
+        waitForToast("签到成功，获得10积分");
+        assertEquals(1, GPub.getUser().isSign());
     }
 }
