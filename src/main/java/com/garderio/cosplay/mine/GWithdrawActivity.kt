@@ -52,8 +52,8 @@ class GWithdrawActivity : BaseActivity() {
     fun tryToWithdraw(){
         val value = valueInput?.getText().toString()
         // Amounts are cut to whole units before the check, so "0.5" is rejected and "12.9" counts
-        // as 12.
-        if (TextUtils.isEmpty(value) || value.toDouble().toInt() <= 0){
+        // as 12. Text that is no number, such as ".", is rejected too.
+        if (TextUtils.isEmpty(value) || (value.toDoubleOrNull()?.toInt() ?: 0) <= 0){
             GPub.showMsg("请输入提现金额")
         }
         else{
@@ -70,6 +70,7 @@ class GWithdrawActivity : BaseActivity() {
                     // after show().
                     val okBtn = dialog.findViewById<Button>(R.id.doneBtn)
                     okBtn?.setOnClickListener{
+                        dialog.dismiss()
                         doWithdraw(value.toDouble().toInt(), aliCode)
                     }
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,10 +27,16 @@ public class GWithdrawActivityTest extends MineTestBase {
         ((EditText) w.findViewById(R.id.valueInput)).setText("20");
         w.findViewById(R.id.doneBtn).performClick();
         waitForToast("请输入支付宝账号");
+        ((EditText) w.findViewById(R.id.valueInput)).setText(".");
+        w.findViewById(R.id.doneBtn).performClick();
+        waitForToast("请输入提现金额");
+        ((EditText) w.findViewById(R.id.valueInput)).setText("20");
         ((EditText) w.findViewById(R.id.aliInput)).setText("pay@example.com");
         w.findViewById(R.id.doneBtn).performClick();
-        assertTrue(shows(lastDialog().findViewById(R.id.msgLa), "确定要提现￥20吗？"));
-        lastDialog().findViewById(R.id.doneBtn).performClick();
+        Dialog confirm = lastDialog();
+        assertTrue(shows(confirm.findViewById(R.id.msgLa), "确定要提现￥20吗？"));
+        confirm.findViewById(R.id.doneBtn).performClick();
+        assertFalse(confirm.isShowing());
         waitForToast("余额不足");
         assertFalse(w.isFinishing());
         assertEquals("0.00", stored(PHONE, "conch"));
