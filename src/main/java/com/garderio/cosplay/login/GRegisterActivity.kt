@@ -38,13 +38,18 @@ class GRegisterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gregister)
         bindAction()
-        // Refreshes the verification code countdown on the UI thread
+        // Refreshes the verification code countdown on the UI thread until the screen is destroyed
         val task: TimerTask = object : TimerTask() {
             override fun run() {
                 runOnUiThread { timerRun() }
             }
         }
         timer.schedule(task, 0, 500)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
     }
 
     object KotlinStaticUtils {

@@ -42,6 +42,11 @@ class GResetPsdActivity : BaseActivity() {
         }, 0, 500)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
+
     fun bindAction() {
         findViewById<GMainNavBar>(R.id.navBar).back.setOnClickListener {
             finish()

@@ -16,11 +16,18 @@ import com.garderio.cosplay.AppTestBase;
 import com.garderio.cosplay.GPub;
 import com.garderio.cosplay.MainActivity;
 import com.garderio.cosplay.R;
+import com.garderio.cosplay.login.dto.GUserDto;
 import com.garderio.cosplay.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class GLoginActivityTest extends AppTestBase {
@@ -142,6 +149,38 @@ public class GLoginActivityTest extends AppTestBase {
         type(reg, R.id.confirmInput, PASSWORD);
         clickFor(reg, R.id.registerBtn, "验证码错误");
         assertNull(server.account(PHONE));
+    }
+
+    /** A new user's reply may give null for counts it has none of yet. */
+    @Test
+    public void userReplyWithNullCountsReadsThemAsZero() {
+        Map<String, Object> info = new HashMap<>();
+        info.put("token", "t1");
+        info.put("id", 7.0);
+        info.put("much_id", 3.0);
+        info.put("user_fs", null);
+        GUserDto dto = new GUserDto().init(info);
+        assertEquals(7, dto.getId());
+        assertEquals(0, dto.getUserFs());
+        assertEquals(0, dto.isSign());
+        assertEquals("0", dto.getFraction());
+    }
+
+    @Test
+    public void registerAndResetCountdownsStopWhenTheScreensClose() {
+        GRegisterActivity.KotlinStaticUtils.INSTANCE.setGetCodeDate(null);
+        GResetPsdActivity.KotlinStaticUtils.INSTANCE.setGetCodeDate(null);
+        ActivityController<GRegisterActivity> reg = Robolectric.buildActivity(GRegisterActivity.class).setup();
+        ActivityController<GResetPsdActivity> reset = Robolectric.buildActivity(GResetPsdActivity.class).setup();
+        reg.destroy();
+        reset.destroy();
+        settle();
+        GRegisterActivity.KotlinStaticUtils.INSTANCE.setGetCodeDate(new Date());
+        GResetPsdActivity.KotlinStaticUtils.INSTANCE.setGetCodeDate(new Date());
+        settle();
+        settle();
+        assertEquals("获取验证码", ((TextView) reg.get().findViewById(R.id.codeLa)).getText().toString());
+        assertEquals("获取验证码", ((TextView) reset.get().findViewById(R.id.codeLa)).getText().toString());
     }
 
     @Test

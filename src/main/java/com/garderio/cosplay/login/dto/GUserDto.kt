@@ -34,26 +34,26 @@ class GUserDto {
         user_nick_name = info["user_nick_name"] as String? ?: ""
         user_phone = info["user_phone"] as String? ?: ""
         login_phone = info["login_phone"] as String? ?: ""
-        much_id = info["much_id"].toString().toDouble().toInt()
-        id = info["id"].toString().toDouble().toInt()
+        much_id = info["much_id"].toString().toDoubleOrNull()?.toInt() ?: 0
+        id = info["id"].toString().toDoubleOrNull()?.toInt() ?: 0
         password = info["password"] as String? ?: ""
         user_wechat_open_id = info["user_wechat_open_id"] as String? ?: ""
-        gender = info["gender"].toString().toDouble().toInt()
-        isSign = info["is_sign"].toString().toDouble().toInt()
+        gender = info["gender"].toString().toDoubleOrNull()?.toInt() ?: 0
+        isSign = info["is_sign"].toString().toDoubleOrNull()?.toInt() ?: 0
         userHeadSculpture = info["user_head_sculpture"] as String? ?: ""
-        userFs = info["user_fs"].toString().toDouble().toInt()
-        userTrack = info["user_track"].toString().toDouble().toInt()
-        trailing = info["trailing"].toString().toDouble().toInt()
-        isVip = info["is_vip"].toString().toDouble().toInt()
+        userFs = info["user_fs"].toString().toDoubleOrNull()?.toInt() ?: 0
+        userTrack = info["user_track"].toString().toDoubleOrNull()?.toInt() ?: 0
+        trailing = info["trailing"].toString().toDoubleOrNull()?.toInt() ?: 0
+        isVip = info["is_vip"].toString().toDoubleOrNull()?.toInt() ?: 0
         conch = info["conch"].toString()
         vip_end_time = info["vip_end_time"].toString()
-        fraction = info["fraction"].toString()
+        fraction = info["fraction"]?.toString() ?: "0"
         autograph = info["autograph"] as String? ?: ""
         buyer_address = info["buyer_address"] as String? ?: ""
         buyer_phone = info["buyer_phone"] as String? ?: ""
         buyer_name = info["buyer_name"] as String? ?: ""
-        bei_ji = info["bei_ji"].toString().toDouble().toInt()
-        user_male = info["user_male"].toString().toDouble().toInt()
+        bei_ji = info["bei_ji"].toString().toDoubleOrNull()?.toInt() ?: 0
+        user_male = info["user_male"].toString().toDoubleOrNull()?.toInt() ?: 0
         tag = info["tags"] as String? ?: ""
 
 
