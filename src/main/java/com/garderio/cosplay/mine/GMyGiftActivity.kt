@@ -38,7 +38,7 @@ class GMyGiftActivity : BaseActivity() {
         recyclerView?.adapter = adapter
 
         refLayout = findViewById(R.id.refLayout)
-        // The page is incremented before the request. A failed load does not roll it back.
+        // The page is incremented before the request. A failed load-more rolls it back.
         refLayout?.setOnLoadMoreListener {
             page++
             loadData()
@@ -78,6 +78,8 @@ class GMyGiftActivity : BaseActivity() {
             }
             list.addAll(info)
             adapter.notifyDataSetChanged()
+        } else if (page > 1) {
+            page--
         }
     }
 

@@ -120,6 +120,9 @@ class GUserFansActivity : BaseActivity() {
                 }
                 list.addAll(data)
                 adapter.notifyDataSetChanged()
+            } else if (page > 1) {
+                // the failed page is asked for again by the next load-more
+                page--
             }
         }
     }

@@ -173,9 +173,9 @@ class GUserProfileActivity : BaseActivity() {
 
     /**
      * Updates the screen before the request is sent. For example, with user_fs 10 and is_user 0,
-     * the button shows "已关注", the count becomes 11 and is_user becomes 1. The callback only
-     * re-enables the button and shows the message, so the local change stays whatever the request
-     * returns.
+     * the button shows "已关注", the count becomes 11 and is_user becomes 1. The callback
+     * re-enables the button and shows the message; a failed request puts the old userInfo and
+     * screen back.
      */
     fun followOrNot(){
         val isUser = GRead.getInt("is_user", userInfo)
@@ -197,6 +197,7 @@ class GUserProfileActivity : BaseActivity() {
             this.userProfileHeaderView?.followBtn?.setTextColor(Color.parseColor("#ffffff"))
         }
         // userInfo is a read-only Map, so it is copied, edited, and then replaced as a whole.
+        val oldUserInfo = userInfo
         val tempUserInfo : MutableMap<String, Any> = userInfo.toMutableMap()
         if (isUser == 1) {
             tempUserInfo.put("is_user", 0)
@@ -213,6 +214,10 @@ class GUserProfileActivity : BaseActivity() {
         // follow request; false means an unfollow.
         UserNetAction.followUserOrNot(GPub.user?.much_id!!,userId,isUser == 0,{rev ->
             this.userProfileHeaderView?.followBtn?.isClickable = true
+            if (!rev.isOK) {
+                userInfo = oldUserInfo
+                refUserView()
+            }
             GPub.showMsg(rev.msg)
         })
     }
