@@ -146,11 +146,7 @@ class GMyWalletActivity : BaseActivity() {
                                 this.dismissLoading()
                                 if (msg.isOK()){
                                     dialog.dismiss()
-                                    GPub.loadUserInfo {
-                                        balanceLa?.text = GPub.getUser().conch
-                                        pointLa?.text = GPub.getUser().fraction
-                                        pointInfoLa?.text = "积分可以兑换Q糖（当前可兑换"+String.format("%.2f", GPub.getUser().fraction.toDouble()/10.0)+"）"
-                                    }
+                                    GPub.loadUserInfo { refValues() }
                                 }
                                 GPub.showMsg(msg.msg)
                             }
@@ -166,6 +162,13 @@ class GMyWalletActivity : BaseActivity() {
             }
         }
     }
+    /** The balance and point labels with the reloaded user's values. */
+    fun refValues(){
+        balanceLa?.text = GPub.getUser().conch
+        pointLa?.text = GPub.getUser().fraction
+        pointInfoLa?.text = "积分可以兑换Q糖（当前可兑换"+String.format("%.2f", GPub.getUser().fraction.toDouble()/10.0)+"）"
+    }
+
     fun tryToExchangeQ(){
         this.showLoading()
         UserNetAction.aboutUs(GPub.getUser().much_id){rev->
@@ -190,11 +193,7 @@ class GMyWalletActivity : BaseActivity() {
                                 this.dismissLoading()
                                 if (msg.isOK()){
                                     dialog.dismiss()
-                                    GPub.loadUserInfo {
-                                        balanceLa?.text = GPub.getUser().conch
-                                        pointLa?.text = GPub.getUser().fraction
-                                        pointInfoLa?.text = "积分可以兑换Q糖（当前可兑换"+String.format("%.2f", GPub.getUser().fraction.toDouble()/10.0)+"）"
-                                    }
+                                    GPub.loadUserInfo { refValues() }
                                 }
                                 GPub.showMsg(msg.msg)
                             }
