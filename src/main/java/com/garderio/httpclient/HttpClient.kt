@@ -29,7 +29,7 @@ object HttpClient {
      */
     var logger : ((String)->Unit)? = { print(it) }
 
-    private val client = OkHttpClient.Builder()
+    @PublishedApi internal val client = OkHttpClient.Builder()
             .readTimeout(5000, TimeUnit.MILLISECONDS)
             .build()
 
@@ -38,7 +38,7 @@ object HttpClient {
         POST
     }
 
-    fun <T> get(url: String, headers: Map<String, String>?, params:Map<String, String>?, callback : ((T?)->Unit)?) {
+    inline fun <reified T> get(url: String, headers: Map<String, String>?, params:Map<String, String>?, noinline callback : ((T?)->Unit)?) {
         // URI.create throws on malformed syntax. A null result from toHttpUrlOrNull sends null to
         // the callback synchronously, on the caller's thread.
         val builder = URI.create(url).toHttpUrlOrNull()?.newBuilder()
@@ -68,9 +68,9 @@ object HttpClient {
         doRequest(request.build(), null, callback)
     }
 
-    private val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+    @PublishedApi internal val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 
-    fun <T> post(url: String, headers: Map<String, String>?, params:Map<String, Any?>?, paramsToPostBody:((Map<String, Any?>?) -> RequestBody?)? = null, callback : ((T?)->Unit)?) {
+    inline fun <reified T> post(url: String, headers: Map<String, String>?, params:Map<String, Any?>?, noinline paramsToPostBody:((Map<String, Any?>?) -> RequestBody?)? = null, noinline callback : ((T?)->Unit)?) {
         // A custom converter wins. A null from it, or no converter, falls back to a JSON body, and
         // null params serialize as "null".
         var postBody = paramsToPostBody?.invoke(params)
@@ -92,7 +92,7 @@ object HttpClient {
         doRequest(postRequest.build(), null, callback)
     }
 
-    private fun <T> parse(response: Response): T? {
+    @PublishedApi internal inline fun <reified T> parse(response: Response): T? {
         // The body can be read only once. A missing body parses from "", which gives null.
         val str = response.body?.string() ?: ""
         logger?.invoke(str)
@@ -108,11 +108,12 @@ object HttpClient {
     }
 
     @JvmStatic
-    fun <T> doRequest(request: Request, responseParse: ((Response) -> T?)? = null, callback: ((T?) -> Unit)?) {
+    inline fun <reified T> doRequest(request: Request, noinline responseParse: ((Response) -> T?)? = null, noinline callback: ((T?) -> Unit)?) {
         client.newCall(request).enqueue(object : Callback {
-            // On a network failure the callback is never invoked, so callers get no result at all.
+            // On a network failure the callback gets null, as for a reply that does not parse.
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
+                callback?.invoke(null)
             }
 
             // Callbacks run on OkHttp's background thread, not the main thread.
@@ -126,7 +127,7 @@ object HttpClient {
         })
     }
 
-    fun <T> doAction(options: Options<T>, method: Method = Method.GET, callback: ((T?) -> Unit)? = null) {
+    inline fun <reified T> doAction(options: Options<T>, method: Method = Method.GET, noinline callback: ((T?) -> Unit)? = null) {
         logger?.invoke("HttpClientPost  " + options.headers)
         val request = Request.Builder()
         options.headers?.let {
