@@ -100,7 +100,8 @@ public class GNotificationCenter {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.i(TAG, "Notification BroadcastReceiver onReceive: " + name+targets.size());
-            for (ReceiverInterface i : targets) {
+            // A copy, so a target may unregister itself from its callback.
+            for (ReceiverInterface i : new ArrayList<>(targets)) {
                 Log.i(TAG, "Notification for onReceive: " + i.getClass());
                 i.onReceiveNotification(context, name, intent);
             }

@@ -45,4 +45,21 @@ public class GNotificationCenterTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(0, got.size());
     }
+
+    @Test
+    public void anObserverMayRemoveItselfWhenNotified() {
+        GNotificationCenter center = GNotificationCenter.defaultCenter();
+        List<String> got = new ArrayList<>();
+        GNotificationCenter.ReceiverInterface[] once = new GNotificationCenter.ReceiverInterface[1];
+        once[0] = (c, name, intent) -> {
+            got.add("once");
+            center.unregisterReceiver(name, once[0]);
+        };
+        center.registerReceiver("TEST_NOTE", once[0]);
+        center.registerReceiver("TEST_NOTE", (c, name, intent) -> got.add("always"));
+        center.postNotification("TEST_NOTE");
+        center.postNotification("TEST_NOTE");
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("once", "always", "always"), got);
+    }
 }
