@@ -157,9 +157,8 @@ public class GCircularView extends View implements View.OnTouchListener {
         mPaint.setColor(startColor);
         mPaint.setShader(null);
         float circleRadius = (float) (strokeWidth/2.0);
-        // For a square view this is (c_x + radius, c_y), the start of the arc. With width 300 and
-        // stroke 45, 22.5 + 255 = 277.5 = 150 + 127.5.
-        canvas.drawCircle(circleRadius + radius*2,circleRadius + radius*1,circleRadius, mPaint);
+        // The start of the arc, at 3 o'clock on the ring, whatever the view's width and height.
+        canvas.drawCircle(c_x + radius,c_y,circleRadius, mPaint);
         canvas.restore();
 
         canvas.save();
