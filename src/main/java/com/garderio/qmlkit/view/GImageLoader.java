@@ -20,7 +20,7 @@ public class GImageLoader extends ConstraintLayout {
     private static int PLACEHOLDER_WIDTH = 30;
     private static int PLACEHOLDER_HIGHT = 30;
     private static Drawable PLACEHOLDER = null;
-    private static Drawable placeholder = null;
+    private Drawable placeholder = null;
 
     ImageView placeholderView;
     private GImageView imageView;
@@ -77,8 +77,7 @@ public class GImageLoader extends ConstraintLayout {
         // size, 30 x 30 px unless makeConfig changed it.
         if (placeholderWidth <= 0) placeholderWidth = PLACEHOLDER_WIDTH;
         if (placeholderHeight <= 0) placeholderHeight = PLACEHOLDER_HIGHT;
-        // placeholder is static, so a drawable read by any earlier loader is kept. PLACEHOLDER is
-        // used only while placeholder is still null.
+        // This loader's own placeholder wins; PLACEHOLDER is used only while it is still null.
         if (placeholder == null) placeholder = PLACEHOLDER;
 
         loadView(context);
@@ -100,8 +99,10 @@ public class GImageLoader extends ConstraintLayout {
         layoutParams.height = placeholderHeight;
         placeholderView.setLayoutParams(layoutParams);
 
-        // Initial visibility follows the class-wide PLACEHOLDER set through makeConfig.
-        if (PLACEHOLDER == null) placeholderView.setVisibility(GONE);
+        // The placeholder shows the resolved drawable (else the layout's own image), and starts
+        // visible only when this loader has a placeholder.
+        if (placeholder != null) placeholderView.setImageDrawable(placeholder);
+        if (placeholder == null) placeholderView.setVisibility(GONE);
         else placeholderView.setVisibility(VISIBLE);
 
         // Clearing the image with a null drawable brings the placeholder back. Any other drawable
