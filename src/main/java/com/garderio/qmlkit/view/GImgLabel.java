@@ -180,8 +180,9 @@ public class GImgLabel extends ConstraintLayout {
      * @param title
      */
     public void setTitle(String title) {
-        // Only stores the title; the label text is set from it once, in loadView.
+        // Stored for loadView, and shown on the label at once.
         this.title = title;
+        label.setText(title);
     }
 
     /**
