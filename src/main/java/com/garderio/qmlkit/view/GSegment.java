@@ -117,6 +117,8 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
 
     public void setItems(String[] items) {
         this.items = items;
+        // A selection past the new last item goes back to the first, before the line is tied to it.
+        if (selectedIndex >= items.length) selectedIndex = 0;
 
         // The rebuild runs before selection because setSelectedIndex looks up the new item views.
         makeView();
@@ -192,7 +194,9 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
                 p.topToTop = ConstraintSet.PARENT_ID;
 
                 if (autoSize == false) {
-                    p.rightToLeft = BASE_L_ID + i + 1;
+                    // A single item spans the width on its own.
+                    if (items.length == 1) p.rightToRight = ConstraintSet.PARENT_ID;
+                    else p.rightToLeft = BASE_L_ID + i + 1;
                 }
             }
             else if (i == items.length - 1) {
