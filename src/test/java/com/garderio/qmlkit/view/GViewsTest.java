@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garderio.cosplay.AppTestBase;
@@ -136,6 +137,8 @@ public class GViewsTest extends AppTestBase {
         GImgLabel home = main.findViewById(R.id.homeItem);
         int mainColor = main.getResources().getColor(R.color.main);
         assertEquals("首页", home.getLabel().getText().toString());
+        home.setTitle("主页");
+        assertEquals("主页", home.getLabel().getText().toString());
         assertEquals(mainColor, cat.getLabel().getCurrentTextColor());
         assertTrue(same(cat.getImgLoader().getImageView().getDrawable(), main, R.drawable.tl_tab_cat_on));
         home.performClick();
@@ -149,6 +152,21 @@ public class GViewsTest extends AppTestBase {
         float dp = main.getResources().getDisplayMetrics().density;
         waitFor(() -> home.getImgLoader().getHeight() == Math.round(24 * dp));
         assertEquals(home.getImgLoader().getBottom() + Math.round(3 * dp), home.getLabel().getTop());
+    }
+
+    @Test
+    public void segmentGivenFewerItemsThanItsSelectionSelectsTheFirst() {
+        GSegment segment = new GSegment(RuntimeEnvironment.getApplication(), new String[] {"a", "b", "c"});
+        segment.setSelectedIndex(2);
+        segment.setItems(new String[] {"x", "y"});
+        onScreen(segment, 300, 100);
+        TextView x = withText(segment, "x");
+        assertEquals(0, segment.getSelectedIndex());
+        assertEquals(Color.parseColor("#333333"), x.getCurrentTextColor());
+        View line = segment.findViewById(SEGMENT_LINE_ID);
+        waitFor(() -> line.getWidth() > 0);
+        assertEquals(x.getLeft(), line.getLeft());
+        assertEquals(x.getRight(), line.getRight());
     }
 
     @Test
@@ -203,6 +221,31 @@ public class GViewsTest extends AppTestBase {
         Bitmap after = drawn(ring);
         assertNotEquals(track, after.getPixel(100 - 64 + 3, 100 + 64 - 3));
         assertEquals(track, after.getPixel(100 - 64, 100 - 64));
+    }
+
+    @Test
+    public void circularViewWiderThanHighDrawsTheStartCapOnTheRing() {
+        GCircularView ring = new GCircularView(RuntimeEnvironment.getApplication());
+        onScreen(ring, 300, 200);
+        // stroke 45: radius 77.5 around (150, 100); the cap sits at (227.5, 100), the hole stays clear
+        Bitmap shown = drawn(ring);
+        assertEquals(Color.parseColor("#FBB800"), shown.getPixel(227, 100));
+        assertEquals(0, Color.alpha(shown.getPixel(177, 100)));
+    }
+
+    @Test
+    public void imageLoaderShowsItsOwnPlaceholderFromXml() {
+        Context context = RuntimeEnvironment.getApplication();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(com.garderio.qmlkit.R.attr.placeholder, "@drawable/tl_tab_cat_on")
+                .build();
+        View placeholder = new GImageLoader(context, attrs).findViewById(R.id.placeholderView);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        assertTrue(same(((ImageView) placeholder).getDrawable(), context, R.drawable.tl_tab_cat_on));
+        // a loader made afterwards without one keeps the layout's image, hidden
+        View other = new GImageLoader(context).findViewById(R.id.placeholderView);
+        assertEquals(View.GONE, other.getVisibility());
+        assertFalse(same(((ImageView) other).getDrawable(), context, R.drawable.tl_tab_cat_on));
     }
 
     @Test
