@@ -197,6 +197,7 @@ class GPublishAudioActivity : BaseActivity() {
             // The duration is whole seconds rounded down, so 4700 ms becomes 4 and the label shows
             // 4".
             time = mediaPlayer.duration / 1000
+            mediaPlayer.release()
             audioTimeLa?.setText("" + time + "\"")
         }
     }
@@ -210,6 +211,8 @@ class GPublishAudioActivity : BaseActivity() {
         super.didPickedImages(imgsList)
         val imgsCnt = imgsList?.size ?: 0
         if (imgsCnt > 0) {
+            // the new images have no url yet
+            uploadAll = false
             for (i in 0 .. imgsCnt - 1) {
                 val imgInfo = imgsList!![i]
                 val imgPath = imgInfo?.getCompressPath() ?: ""
@@ -242,8 +245,16 @@ class GPublishAudioActivity : BaseActivity() {
             }
         } else {
             GPub.showMsg("上传失败")
-            imgs.removeAt(idx)
+            // An index of -1 means the holder was already removed through delImg.
+            if (idx >= 0) {
+                imgs.removeAt(idx)
+            }
             makeImgCntView()
+            // The images left may all have their urls now, and a publish may be waiting for them.
+            uploadAll = imgs.all { !TextUtils.isEmpty(it.url) }
+            if (uploadAll && publishAuto) {
+                doPublish()
+            }
         }
     }
     fun makeImgCntView() {

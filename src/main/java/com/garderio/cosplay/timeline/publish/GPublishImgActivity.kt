@@ -110,6 +110,8 @@ class GPublishImgActivity : BaseActivity() {
         super.didPickedImages(imgsList)
         val size = imgsList?.size?:0
         if(size>0){
+            // the new images have no url yet
+            this.uploadAll = false
             for(i in 0..size - 1){
                 val img = imgsList?.get(i)
                 val compressPath = img?.compressPath?:""
@@ -148,6 +150,11 @@ class GPublishImgActivity : BaseActivity() {
                 imgs.removeAt(idx)
             }
             makeImgCntView()
+            // The images left may all have their urls now, and a publish may be waiting for them.
+            this.uploadAll = imgs.all { !TextUtils.isEmpty(it.url) }
+            if(this.uploadAll&&publishAuto){
+                this.doPublish()
+            }
         }
     }
 

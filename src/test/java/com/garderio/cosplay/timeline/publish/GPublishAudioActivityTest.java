@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garderio.cosplay.R;
@@ -79,5 +80,44 @@ public class GPublishAudioActivityTest extends PublishTestBase {
         screen.findViewById(R.id.recordBtn).performClick();
         waitForToast("录音太短");
         assertNull(screen.getAudioUri());
+    }
+
+    @Test
+    public void imagesPickedLaterAreWaitedFor() throws Exception {
+        logIn();
+        GPublishAudioActivity screen = open();
+        pickZone(screen, "日常");
+        record(screen);
+        type(screen, "两批图");
+        pick(screen, screen.findViewById(R.id.imgView), png("j.png"));
+        waitFor(() -> screen.getUploadAll());
+        pick(screen, screen.findViewById(R.id.imgView), png("k.png"));
+        screen.findViewById(R.id.imgPubBtn).performClick();
+        waitForToast("发布成功");
+        assertEquals(2, ((List<?>) posts().get(0).get("image_part")).size());
+    }
+
+    @Test
+    public void aFailedUploadLeavesItsImageOut() throws Exception {
+        logIn();
+        GPublishAudioActivity screen = open();
+        pickZone(screen, "日常");
+        record(screen);
+        type(screen, "一张没传上");
+        // an image deleted while its upload is under way, and the upload then fails
+        server.failNext("/api/User/img_upload");
+        pick(screen, screen.findViewById(R.id.imgView), png("l.png"));
+        ((ViewGroup) screen.findViewById(R.id.imgCntView)).getChildAt(1).performClick();
+        waitForToast("上传失败");
+        assertEquals(0, screen.getImgs().size());
+
+        pick(screen, screen.findViewById(R.id.imgView), png("m.png"));
+        waitFor(() -> screen.getUploadAll());
+        server.failNext("/api/User/img_upload");
+        pick(screen, screen.findViewById(R.id.imgView), png("n.png"));
+        waitFor(() -> screen.getImgs().size() == 1);
+        screen.findViewById(R.id.imgPubBtn).performClick();
+        waitForToast("发布成功");
+        assertEquals(1, ((List<?>) posts().get(0).get("image_part")).size());
     }
 }

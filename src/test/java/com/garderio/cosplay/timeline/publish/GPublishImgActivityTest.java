@@ -140,4 +140,31 @@ public class GPublishImgActivityTest extends PublishTestBase {
         assertTrue(screen.isFinishing());
         assertEquals(1, ((List<?>) posts().get(0).get("image_part")).size());
     }
+
+    @Test
+    public void imagesPickedLaterAreWaitedForAndOneThatFailsIsLeftOut() throws Exception {
+        logIn();
+        GPublishImgActivity screen = open();
+        pickZone(screen, "日常");
+        type(screen, "两批图");
+        pick(screen, screen.findViewById(R.id.imgView), png("f.png"));
+        waitFor(() -> screen.getUploadAll());
+        // a second batch, published before its upload has answered
+        pick(screen, screen.findViewById(R.id.imgView), png("g.png"));
+        screen.findViewById(R.id.imgPubBtn).performClick();
+        waitForToast("发布成功");
+        assertEquals(2, ((List<?>) posts().get(0).get("image_part")).size());
+
+        GPublishImgActivity again = open();
+        pickZone(again, "日常");
+        type(again, "一张没传上");
+        pick(again, again.findViewById(R.id.imgView), png("h.png"));
+        waitFor(() -> again.getUploadAll());
+        server.failNext("/api/User/img_upload");
+        pick(again, again.findViewById(R.id.imgView), png("i.png"));
+        again.findViewById(R.id.imgPubBtn).performClick();
+        // the screen closes once the post is made
+        waitFor(again::isFinishing);
+        assertEquals(1, ((List<?>) posts().get(0).get("image_part")).size());
+    }
 }
