@@ -164,6 +164,7 @@ class GAudioReplyView : ConstraintLayout {
             // Milliseconds truncated to whole seconds, e.g. 4999 ms gives 4 and the label shows
             // 4".
             time = player.duration / 1000
+            player.release()
             audioTimeLa?.text = time.toString() + "\""
         }
     }
