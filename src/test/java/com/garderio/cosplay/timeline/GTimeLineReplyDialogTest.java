@@ -118,6 +118,9 @@ public class GTimeLineReplyDialogTest extends ZoneTestBase {
         gift.findViewById(R.id.pubBtn).performClick();
         waitForToast("Q糖余额不足");
         assertTrue(d.isShowing());
+        count.setText("99999999999");
+        gift.findViewById(R.id.pubBtn).performClick();
+        waitForToast("赠送数量异常");
         count.setText("2");
         gift.findViewById(R.id.pubBtn).performClick();
         waitForToast("赠送成功");

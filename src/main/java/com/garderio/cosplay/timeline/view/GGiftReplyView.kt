@@ -242,7 +242,8 @@ class GGiftReplyView : ConstraintLayout {
             GPub.showMsg("赠送数量异常")
             return
         }
-        val amt = input?.text.toString().toInt()
+        // A count that is not a number or is too large for an Int is refused like 0.
+        val amt = input?.text.toString().toIntOrNull() ?: 0
         if (amt < 1) {
             GPub.showMsg("赠送数量异常")
             return
