@@ -107,6 +107,10 @@ class ActionTweetView : ConstraintLayout {
                 adapter.notifyDataSetChanged()
 
             } else {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    page--
+                }
                 GPub.showMsg(it.msg ?: "网络异常")
             }
         }

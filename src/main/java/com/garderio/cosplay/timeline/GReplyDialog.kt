@@ -182,11 +182,30 @@ class GReplyDialog(context: BaseActivity) : GBottomDialog(context, R.layout.dial
     }
 
     fun loadDataFinished(json:String) {
+        // An empty reply (a network or server fault) never reaches the parser's callback.
+        if (TextUtils.isEmpty(json)) {
+            loadDataFailed()
+            return
+        }
         GNetParse.parse(json, fun(rev:Map<String, Any?>?, isOK:Boolean){
             if (isOK) {
                 makeView(rev!!)
+            } else {
+                loadDataFailed()
             }
         })
+    }
+
+    /**
+     * A page that did not come stops both indicators and is given back, so the next load-more asks
+     * for it again.
+     */
+    fun loadDataFailed() {
+        this.refLayout?.finishLoadMore()
+        this.refLayout?.finishRefresh()
+        if (this.page > 1) {
+            this.page --
+        }
     }
 
     fun makeReplyView() {

@@ -236,4 +236,42 @@ public class ActionDetailActivityTest extends AppTestBase {
         lastDialog().findViewById(R.id.friendsView).performClick();
         waitForToast("分享失败");
     }
+
+    /** A finger drag on the view from one height to another. */
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void aPageOfPostsThatFailedIsAskedForAgain() {
+        logIn();
+        for (int i = 1; i <= 12; i++) {
+            boolean[] posted = new boolean[1];
+            UserNetAction.INSTANCE.addDrawTweet(GPub.getUser().getMuch_id(), 11, 1, "", "作品" + i, rev -> {
+                posted[0] = rev.isOK();
+                return kotlin.Unit.INSTANCE;
+            });
+            waitFor(() -> posted[0]);
+        }
+        ActionDetailActivity screen = open(1);
+        ActionTweetView hot = screen.findViewById(R.id.hotView);
+        RecyclerView list = hot.findViewById(R.id.recyclerView);
+        // two posts a row: ten posts, then the last two
+        waitFor(() -> list.getChildCount() == 5);
+        server.failNext("/api/User/get_activity_article_list");
+        // the list is short under the activity's header: it is scrolled to its end
+        list.scrollBy(0, 100000);
+        list.requestLayout();
+        waitForCalls();
+        drag(hot.getRefLayout(), 400, 50);
+        waitForCalls();
+        drag(hot.getRefLayout(), 400, 50);
+        waitFor(() -> list.getChildCount() == 6);
+    }
 }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garderio.cosplay.GPub;
 import com.garderio.cosplay.R;
@@ -69,5 +73,40 @@ public class GReplyDialogTest extends ZoneTestBase {
         report.findViewById(R.id.pubBtn).performClick();
         waitForToast("举报成功，我们会尽快处理");
         assertFalse(report.isShowing());
+    }
+
+    /** A finger drag on the view from one height to another. */
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        logInBoth();
+        int p = post(otherToken, 11, "长楼");
+        int c = comment(otherToken, p, "楼主好");
+        for (int i = 1; i <= 11; i++) {
+            call("/api/User/add_paper_reply_duplex", otherToken, "id", c, "duplex_content", "回复" + i);
+        }
+        View comments = openDetail(p).findViewById(R.id.commentListView);
+        waitFor(() -> shows(comments, "楼主好"));
+        tap(comments, "11回复");
+        Dialog d = lastDialog();
+        RecyclerView list = d.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 10);
+        server.failNext("/api/User/get_paper_reply_info");
+        list.scrollToPosition(9);
+        waitForCalls();
+        drag(d.findViewById(R.id.refLayout), 400, 50);
+        waitForCalls();
+        drag(d.findViewById(R.id.refLayout), 400, 50);
+        waitFor(() -> list.getChildCount() == 11);
+        assertTrue(shows(list, "回复11"));
     }
 }

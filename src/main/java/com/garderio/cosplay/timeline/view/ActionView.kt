@@ -25,7 +25,8 @@ class ActionView : ConstraintLayout {
     private val list = mutableListOf<Map<String, Any>>()
 
     /**
-     * Pages start at 1. Refresh resets to 1, and load-more increments the page before requesting.
+     * Pages start at 1. Refresh resets to 1, and load-more increments the page before requesting;
+     * a failed request takes it back.
      */
     var page = 1
     private var type = ActionType.normal
@@ -104,6 +105,9 @@ class ActionView : ConstraintLayout {
                 list.addAll(resp?.data ?: emptyList())
                 adapter.notifyDataSetChanged()
             } else {
+                if (page > 1) {
+                    page--
+                }
                 GPub.showMsg(resp?.message ?: "网络异常")
             }
         }
@@ -135,6 +139,9 @@ class ActionView : ConstraintLayout {
 
                     adapter.notifyDataSetChanged()
                 } else {
+                    if (page > 1) {
+                        page--
+                    }
                     var msg = it.getMsg()
                     GPub.showMsg(msg ?: "网络异常")
                 }
@@ -161,6 +168,9 @@ class ActionView : ConstraintLayout {
 
                     adapter.notifyDataSetChanged()
                 } else {
+                    if (page > 1) {
+                        page--
+                    }
                     var msg = it.getMsg()
                     GPub.showMsg(msg ?: "网络异常")
                 }
@@ -188,6 +198,9 @@ class ActionView : ConstraintLayout {
 
                     adapter.notifyDataSetChanged()
                 } else {
+                    if (page > 1) {
+                        page--
+                    }
                     var msg = it.getMsg()
                     GPub.showMsg(msg ?: "网络异常")
                 }
