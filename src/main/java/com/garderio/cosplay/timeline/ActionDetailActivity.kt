@@ -147,12 +147,17 @@ class ActionDetailActivity : BaseActivity() {
                 val dialog = GAlertDialog( this,"取消关注确认", "确定要取消关注吗？")
                 dialog.show()
                 dialog.findViewById<TextView>(R.id.doneBtn)?.setOnClickListener {
-                    // The button flips before the server answers, and the callback then posts
-                    // ACTIVITY_INFO_CHANGED.
+                    // The button flips before the server answers; the callback then posts
+                    // ACTIVITY_INFO_CHANGED, or flips it back when the server refused.
                     collect = !collect
                     refCollectView()
                     ActionNet.collectOrNot(id) {
-                        GNotificationCenter.defaultCenter().postNotification("ACTIVITY_INFO_CHANGED")
+                        if ((it?.status ?: 0) == 200) {
+                            GNotificationCenter.defaultCenter().postNotification("ACTIVITY_INFO_CHANGED")
+                        } else {
+                            collect = !collect
+                            refCollectView()
+                        }
                     }
                     dialog.dismiss()
                 }
@@ -160,7 +165,12 @@ class ActionDetailActivity : BaseActivity() {
                 collect = !collect
                 refCollectView()
                 ActionNet.collectOrNot(id) {
-                    GNotificationCenter.defaultCenter().postNotification("ACTIVITY_INFO_CHANGED")
+                    if ((it?.status ?: 0) == 200) {
+                        GNotificationCenter.defaultCenter().postNotification("ACTIVITY_INFO_CHANGED")
+                    } else {
+                        collect = !collect
+                        refCollectView()
+                    }
                 }
             }
         }

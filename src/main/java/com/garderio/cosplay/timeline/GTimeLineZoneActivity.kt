@@ -36,7 +36,7 @@ class GTimeLineZoneActivity : BaseActivity() {
         setContentView(R.layout.activity_gtime_line_zone)
 
         navBar = findViewById(R.id.navBar)
-        navBar?.setOnClickListener { finish() }
+        navBar?.back?.setOnClickListener { finish() }
 
         segment = findViewById(R.id.segment)
         headerView = findViewById(R.id.headerView)
@@ -66,7 +66,7 @@ class GTimeLineZoneActivity : BaseActivity() {
         }
 
         if (names.size < 2) {
-            headerView?.visibility = View.VISIBLE
+            headerView?.visibility = View.GONE
         }
 
         segment?.setItems(names.toTypedArray())

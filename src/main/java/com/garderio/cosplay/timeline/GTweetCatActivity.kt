@@ -118,7 +118,10 @@ class GTweetCatActivity : BaseActivity() {
         followBtn = findViewById(R.id.followBtn)
         followBtn?.setOnClickListener { joinOrNot() }
         refJoinStatus()
-        hotTimeLineView?.visibility = View.VISIBLE
+        // the newest-reply tab, when it is the one shown, stays the only one shown
+        if (lastTimeLineView?.visibility != View.VISIBLE) {
+            hotTimeLineView?.visibility = View.VISIBLE
+        }
         hotTimeLineView?.reloadData()
     }
 
