@@ -243,6 +243,29 @@ public class GCatFramentTest extends AppTestBase {
         assertNotNull(rowWith(recommend, "第3条"));
     }
 
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        logIn();
+        for (int i = 1; i <= 11; i++) {
+            post(11, "第" + i + "条");
+        }
+        MainActivity main = openTimeline();
+        GTimeLineView recommend = main.findViewById(R.id.recommendView);
+        waitFor(() -> rowWith(recommend, "第2条") != null);
+        RecyclerView list = recommend.findViewById(R.id.recyclerView);
+        View refLayout = recommend.findViewById(R.id.refLayout);
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            pull(refLayout, -300);
+            settle();
+        }
+        waitForCalls();
+        server.failNext("/api/User/get_index_list");
+        pull(refLayout, -400);
+        waitForCalls();
+        pull(refLayout, -400);
+        waitFor(() -> rowWith(recommend, "第1条") != null);
+    }
+
     // ---- J11
 
     @Test

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garderio.cosplay.R;
+import com.garderio.cosplay.timeline.GTimeLineDetailActivity;
 import com.garderio.cosplay.view.GMainNavBar;
+import com.garderio.qmlkit.view.GImgLabel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +43,29 @@ public class GUserProfileActivityTest extends MineTestBase {
         assertEquals("他/她的关注", ((GMainNavBar) follows.findViewById(R.id.navBar)).getTitle());
         assertEquals("他/她关注的人1人", text(follows, R.id.totalLa));
         waitFor(() -> shows(follows.findViewById(R.id.recyclerView), "用户0001"));
+    }
+
+    @Test
+    public void aLikeInTheDetailReachesThePostListAfterItIsAttachedAgain() {
+        int other = accountId(OTHER_PHONE);
+        call(OTHER_PHONE, "/api/User/add_circle", "fa_class", "11", "type", "0", "content", "求赞的返图");
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GUserProfileActivity.class).putExtra("id", other);
+        GUserProfileActivity profile = start(GUserProfileActivity.class, intent);
+        View posts = profile.findViewById(R.id.timeLineView);
+        waitFor(() -> shows(posts, "求赞的返图"));
+        // the list leaves the window and comes back, as in a pager
+        ViewGroup parent = (ViewGroup) posts.getParent();
+        int at = parent.indexOfChild(posts);
+        parent.removeView(posts);
+        parent.addView(posts, at);
+
+        waitForCalls();
+        RecyclerView rows = posts.findViewById(R.id.recyclerView);
+        GTimeLineDetailActivity detail = open(rows.getChildAt(0), GTimeLineDetailActivity.class);
+        waitFor(() -> shows(detail.findViewById(R.id.contentLa), "求赞的返图"));
+        detail.findViewById(R.id.likeItem).performClick();
+        waitFor(() -> ((GImgLabel) rows.getChildAt(0).findViewById(R.id.likeItem)).isSelected());
     }
 
     @Test

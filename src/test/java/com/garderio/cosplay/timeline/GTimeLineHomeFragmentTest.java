@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,43 @@ public class GTimeLineHomeFragmentTest extends ZoneTestBase {
 
         main.findViewById(R.id.addBtn).performClick();
         assertEquals(GZoneAddActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A finger drag over the refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more at the end). */
+    private static void pull(View refLayout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = refLayout.getHeight() / 2f;
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + Math.signum(dy) * 40, 0));
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
+        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheRecommendedZonesIsAskedForAgain() {
+        MainActivity main = openZonesTab();
+        // 13 zones: the nine seeds and four new ones, ten on the first page
+        for (int i = 1; i <= 4; i++) {
+            call("/api/User/add_territory_petition", otherToken, "needle_id", 1, "realm_name", "新圈" + i,
+                    "realm_icon", server.baseUrl() + "/img/zone.png");
+        }
+        View hot = main.findViewById(R.id.hotRecyclerView);
+        RecyclerView list = hot.findViewById(R.id.recyclerView);
+        View refLayout = hot.findViewById(R.id.refLayout);
+        waitForCalls();
+        pull(refLayout, 400);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            pull(refLayout, -300);
+            settle();
+        }
+
+        server.failNext("/api/User/get_tj_list");
+        pull(refLayout, -400);
+        waitForCalls();
+        pull(refLayout, -400);
+        // the second page's three zones make a fifth row of three
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garderio.cosplay.R;
+import com.garderio.qmlkit.view.GImgLabel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +43,34 @@ public class GTweetCatActivityTest extends ZoneTestBase {
         waitForToast("加入成功");
         assertTrue(shows(a.findViewById(R.id.followBtn), "已关注"));
         assertTrue(joined(11));
+    }
+
+    private GTweetCatActivity openZone11() {
+        GTweetCatActivity a = start(GTweetCatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GTweetCatActivity.class).putExtra("id", 11));
+        waitForCalls();
+        return a;
+    }
+
+    @Test
+    public void aLikeInTheDetailReachesTheListAfterItIsAttachedAgain() {
+        logInBoth();
+        post(otherToken, 11, "求赞的日常");
+        GTweetCatActivity a = openZone11();
+        View hot = a.findViewById(R.id.hotTimeLineView);
+        waitFor(() -> shows(hot, "求赞的日常"));
+        // the list leaves the window and comes back, as in a pager
+        ViewGroup parent = (ViewGroup) hot.getParent();
+        int at = parent.indexOfChild(hot);
+        parent.removeView(hot);
+        parent.addView(hot, at);
+
+        drainStarted();
+        row(hot, "求赞的日常").performClick();
+        GTimeLineDetailActivity d = start(GTimeLineDetailActivity.class, nextStarted());
+        waitFor(() -> d.tweetDetail != null);
+        d.findViewById(R.id.likeItem).performClick();
+        waitFor(() -> ((GImgLabel) row(hot, "求赞的日常").findViewById(R.id.likeItem)).isSelected());
     }
 
     @Test

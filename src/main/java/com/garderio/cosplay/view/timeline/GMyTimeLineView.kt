@@ -43,7 +43,8 @@ class GMyTimeLineView : ConstraintLayout, GNotificationCenter.ReceiverInterface 
     var publish = true
 
     fun loadView(context: Context?) {
-        // Registered once here, during construction. It is removed in onDetachedFromWindow.
+        // Registered here, during construction, and again in onAttachedToWindow. It is removed in
+        // onDetachedFromWindow.
         registerReceiver()
         LayoutInflater.from(context).inflate(R.layout.view_ref_recycler, this)
         recyclerView = findViewById(R.id.recyclerView)
@@ -54,8 +55,9 @@ class GMyTimeLineView : ConstraintLayout, GNotificationCenter.ReceiverInterface 
         recyclerView?.adapter = adapter
 
         refLayout = findViewById(R.id.refLayout)
-        // Load-more advances `page` before fetching. A pull-to-refresh resets it to 1, which makes
-        // loadDataFinished replace the list instead of appending.
+        // Load-more advances `page` before fetching, and a failed load takes it back. A
+        // pull-to-refresh resets it to 1, which makes loadDataFinished replace the list instead of
+        // appending.
         refLayout?.setOnLoadMoreListener {
             page++
             loadData()
@@ -126,8 +128,15 @@ class GMyTimeLineView : ConstraintLayout, GNotificationCenter.ReceiverInterface 
                 }
             }
             adapter?.notifyDataSetChanged()
+        } else if (page > 1) {
+            page--
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerReceiver()
     }
 
     override fun onDetachedFromWindow() {

@@ -95,7 +95,8 @@ public class GTimeLineCatListView extends ConstraintLayout {
     int page = 1;
     void loadDataFinished(NetRev<List<Map<String,Object>>> rev) {
         // Both indicators are stopped before the result is checked, so they stop whether or not
-        // the response is OK. A non-OK response leaves the list unchanged.
+        // the response is OK. A non-OK response leaves the list unchanged and takes a load-more's
+        // page back.
         refLayout.finishLoadMore();
         refLayout.finishRefresh();
 
@@ -112,6 +113,8 @@ public class GTimeLineCatListView extends ConstraintLayout {
             }
             this.list.addAll(list);
             adapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -126,7 +126,7 @@ public class GTimeLineCatView extends ConstraintLayout {
     int page = 1;
     void loadDataFinished(NetRev<List<Map<String,Object>>> rev) {
         // Both indicators stop before the result is checked. A non-OK response leaves the list
-        // unchanged.
+        // unchanged and takes a load-more's page back.
         refLayout.finishLoadMore();
         refLayout.finishRefresh();
 
@@ -156,6 +156,8 @@ public class GTimeLineCatView extends ConstraintLayout {
                 }
             }
             adapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -97,8 +97,8 @@ public class GTimeLineView extends ConstraintLayout implements GNotificationCent
 
     void  makeInit(Context context)
     {
-        // The receiver is registered at construction and removed on detach. onAttachedToWindow
-        // does not register it again.
+        // The receiver is registered at construction and again on each attach, and removed on
+        // detach.
         registerReceiver();
         loadView(context);
     }
@@ -151,7 +151,7 @@ public class GTimeLineView extends ConstraintLayout implements GNotificationCent
 
         refLayout = findViewById(R.id.refLayout);
         // The page is advanced before the request, so the callback's page check sees the page
-        // being loaded.
+        // being loaded; a failed request takes it back.
         refLayout.setOnLoadMoreListener( (l)-> {
             page++;
             loadData();
@@ -231,7 +231,7 @@ public class GTimeLineView extends ConstraintLayout implements GNotificationCent
         refLayout.finishLoadMore();
         refLayout.finishRefresh();
 
-        if (rev.isOK()==false) { return; }
+        if (rev.isOK()==false) { if (page>1) { page--; } return; }
 
         List<Map<String,Object>> nl = rev.getInfo();
 
@@ -266,7 +266,7 @@ public class GTimeLineView extends ConstraintLayout implements GNotificationCent
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-
+        registerReceiver();
     }
 
     @Override
