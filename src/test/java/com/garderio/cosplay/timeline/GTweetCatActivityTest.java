@@ -1,6 +1,7 @@
 package com.garderio.cosplay.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,10 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garderio.cosplay.R;
+import com.garderio.cosplay.view.timeline.GTimeLineView;
 import com.garderio.qmlkit.view.GImgLabel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A zone page (J40), and the older zone page GTimeLineCatActivity opened with KEY_ID. */
 public class GTweetCatActivityTest extends ZoneTestBase {
@@ -50,6 +56,27 @@ public class GTweetCatActivityTest extends ZoneTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), GTweetCatActivity.class).putExtra("id", 11));
         waitForCalls();
         return a;
+    }
+
+    @Test
+    public void aRowReboundFromNineToTwoPicturesKeepsTwoTiles() {
+        logInBoth();
+        String img = server.baseUrl() + "/img/photo.png";
+        List<Object> nine = new ArrayList<>(Arrays.asList("fa_class", 11, "type", 0, "content", "九张图"));
+        for (int i = 0; i < 9; i++) {
+            nine.addAll(Arrays.asList("img_arr[" + i + "]", img));
+        }
+        call("/api/User/add_circle", otherToken, nine.toArray());
+        GTimeLineView hot = openZone11().findViewById(R.id.hotTimeLineView);
+        waitFor(() -> shows(hot, "九张图"));
+
+        // the newer post takes the first post row, whose view held nine tiles
+        call("/api/User/add_circle", otherToken, "fa_class", 11, "type", 0, "content", "两张图",
+                "img_arr[0]", img, "img_arr[1]", img);
+        hot.reloadData();
+        waitFor(() -> rowIndex(hot, "两张图") == 1);
+        ViewGroup tiles = row(hot, "两张图").findViewById(R.id.imgContentView);
+        assertNull(tiles.findViewById(1179696 + 2)); // the third tile's id
     }
 
     @Test

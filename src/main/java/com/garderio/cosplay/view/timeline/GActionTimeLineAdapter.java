@@ -48,11 +48,13 @@ public class GActionTimeLineAdapter extends RecyclerView.Adapter<GActionTimeLine
         String titleStr = GRead.getStr("study_title", info);
         holder.titleLa.setText(titleStr);
 
-        // Only the first image is loaded, and an empty list skips loading. The element is passed
-        // to Glide as an Object, so no String cast happens here.
+        // Only the first image is loaded, and an empty list clears the image a recycled row may
+        // still show. The element is passed to Glide as an Object, so no String cast happens here.
         List<Object> imgList = GRead.getList("image_part", info);
         if(imgList.size() > 0){
             GlideHelper.CreatedGlide().load(imgList.get(0)).into(holder.imgView);
+        } else {
+            holder.imgView.setImageDrawable(null);
         }
 
         int id = GRead.getInt("id", info);

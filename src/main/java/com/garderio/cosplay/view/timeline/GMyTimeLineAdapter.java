@@ -333,7 +333,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 			int tempId = i + IMAGE_BASE_ID;
 			GImageLoader tempView = con.findViewById(tempId);
 			if (tempView != null) {
-				tempView.getImageView().setImageDrawable(null);
+				con.removeView(tempView);
 			}
 		}
 	}

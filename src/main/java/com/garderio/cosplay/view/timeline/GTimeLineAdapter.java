@@ -349,11 +349,11 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         set.applyTo(mContenView);
-        //将剩余图片设为空
+        //去掉其余图片
         for (int index = count; index < 9; index++) {
             GImageLoader img = mContenView.findViewById(IMAGE_BASE_ID + index);
             if (img != null) {
-                img.getImageView().setImageDrawable(null);
+                mContenView.removeView(img);
             }
         }
     }
