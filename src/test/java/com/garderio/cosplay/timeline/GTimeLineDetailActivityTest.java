@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.garderio.cosplay.GPub;
 import com.garderio.cosplay.R;
+import com.garderio.cosplay.view.timeline.GTimeLineDetailView;
 import com.garderio.qmlkit.tools.GNotificationCenter;
 import com.garderio.qmlkit.view.GImgLabel;
 
@@ -66,6 +67,25 @@ public class GTimeLineDetailActivityTest extends ZoneTestBase {
                         .putExtra(GTimeLineDetailActivity.KEY_ID, 99999));
         waitForToast("动态不存在或已删除");
         assertTrue(gone.isFinishing());
+    }
+
+    @Test
+    public void theSameDetailViewShowsAVideoPostAfterAPicturePost() {
+        logInBoth();
+        call("/api/User/add_circle", otherToken, "fa_class", 11, "type", 0, "content", "一张图",
+                "img_arr[0]", server.baseUrl() + "/img/photo.png");
+        int picture = id(rows(call("/api/User/get_index_list", otherToken, "tory_id", 11), "info").get(0));
+        call("/api/User/add_circle", otherToken, "fa_class", 11, "type", 2, "content", "一段视频",
+                "user_file", server.baseUrl() + "/upload/video.mp4");
+        int video = id(rows(call("/api/User/get_index_list", otherToken, "tory_id", 11), "info").get(0));
+        GTimeLineDetailView d = openDetail(picture).findViewById(R.id.detailView);
+        assertEquals(View.GONE, d.findViewById(R.id.videoStd).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.imgContentView).getVisibility());
+
+        d.setTweetDetail(info(video));
+        assertTrue(shows(d, "一段视频"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.videoStd).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.imgContentView).getVisibility());
     }
 
     @Test

@@ -148,7 +148,7 @@ public class GTimeLineDetailView extends ConstraintLayout {
 
     /**
      * Asks the server whether the current user follows the author, then redraws the button. A
-     * response that is not OK leaves the button as it was.
+     * response that is not OK, or one for an author no longer shown, leaves the button as it was.
      */
     void getFollowStatus() {
         int userID = GRead.getInt("user_id", tweetDetail);
@@ -156,7 +156,7 @@ public class GTimeLineDetailView extends ConstraintLayout {
         UserNetAction.INSTANCE.getUserInfo(GPub.getUser().getMuch_id(), userID, new Function1<NetRev<Map<String, Object>>, Unit>() {
             @Override
             public Unit invoke(NetRev<Map<String, Object>> rev) {
-                if (rev.isOK()) {
+                if (rev.isOK() && userID == GRead.getInt("user_id", tweetDetail)) {
                     is_user = GRead.getInt("is_user", rev.getInfo());
 
                     refFollowStatus();
@@ -321,11 +321,14 @@ public class GTimeLineDetailView extends ConstraintLayout {
 
     /**
      * Keeps the caller's map itself rather than a copy, so like/collect edits show up in it. The
-     * follow lookup runs asynchronously, while makeView fills the views immediately.
+     * follow lookup runs asynchronously, while makeView fills the views immediately; until it
+     * answers, the button shows "follow" rather than an earlier author's state.
      */
     public void setTweetDetail(Map<String, Object> tweetDetail) {
         this.tweetDetail = tweetDetail;
 
+        is_user = 0;
+        refFollowStatus();
         getFollowStatus();
         makeView();
     }
@@ -404,6 +407,9 @@ public class GTimeLineDetailView extends ConstraintLayout {
             hasImg = true;
         } else {
             hasImg = false;
+            // The player is shown again, and the image list of an earlier entry hidden.
+            this.videoStd.setVisibility(View.VISIBLE);
+            imgContentView.setVisibility(View.GONE);
             videoStd.setUp(video, "");
             if (images.size() > 0) {
                 videoStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
