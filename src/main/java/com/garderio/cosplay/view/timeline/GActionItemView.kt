@@ -210,8 +210,9 @@ class GActionItemView : ConstraintLayout {
         this.collectView.setOnClickListener(object : OnClickListener{
             override fun onClick(v: View?) {
 
-                // Removing from the collection list asks for confirmation first
-                if (collect && inCollect){
+                // Removing from the collection list asks for confirmation first; the collect state
+                // is read from info, which collectAction keeps current
+                if (GRead.getDouble("collect", this@GActionItemView.info).toInt() == 1 && inCollect){
                     val alertDialog = GAlertDialog(
                         this@GActionItemView.context,
                         "取消关注确认",

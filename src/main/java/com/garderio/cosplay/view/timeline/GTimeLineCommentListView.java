@@ -155,9 +155,15 @@ public class GTimeLineCommentListView extends ConstraintLayout {
                     public Unit invoke(NetRev<Map<String, Object>> mapNetRev) {
                         activity.dismissLoading();
                         if (mapNetRev.isOK()) {
-                            // On success, the row at the position captured when the sheet opened
-                            // is removed. The server message is shown in either case.
-                            list.remove(position);
+                            // On success, the row with the deleted id is removed, wherever a
+                            // refresh has moved it since. The server message is shown in either
+                            // case.
+                            for (int i = 0; i < list.size(); i++) {
+                                if (GRead.getInt("id", list.get(i)) == id) {
+                                    list.remove(i);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                         GPub.showMsg(mapNetRev.getMsg());
@@ -201,7 +207,15 @@ public class GTimeLineCommentListView extends ConstraintLayout {
         UserNet.replyList(GPub.getUser().getMuch_id(), tId, page, new Net.NetCallback<List<Map<String, Object>>>() {
             @Override
             public void complete(Boolean isOk, NetRev<List<Map<String, Object>>> netRev, String jsonStr) {
-                loadDataFinished(jsonStr);
+                if (netRev.isOK()) {
+                    loadDataFinished(jsonStr);
+                } else {
+                    // A failed or unreadable reply adds no page: the page number goes back, so the
+                    // next load-more asks for it again.
+                    refLayout.finishLoadMore();
+                    refLayout.finishRefresh();
+                    if (page > 1) page--;
+                }
             }
         });
     }
