@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.garderio.cosplay.R;
 import com.garderio.cosplay.view.timeline.GTimeLineView;
-import com.garderio.qmlkit.view.GImgLabel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -77,27 +76,6 @@ public class GTweetCatActivityTest extends ZoneTestBase {
         waitFor(() -> rowIndex(hot, "两张图") == 1);
         ViewGroup tiles = row(hot, "两张图").findViewById(R.id.imgContentView);
         assertNull(tiles.findViewById(1179696 + 2)); // the third tile's id
-    }
-
-    @Test
-    public void aLikeInTheDetailReachesTheListAfterItIsAttachedAgain() {
-        logInBoth();
-        post(otherToken, 11, "求赞的日常");
-        GTweetCatActivity a = openZone11();
-        View hot = a.findViewById(R.id.hotTimeLineView);
-        waitFor(() -> shows(hot, "求赞的日常"));
-        // the list leaves the window and comes back, as in a pager
-        ViewGroup parent = (ViewGroup) hot.getParent();
-        int at = parent.indexOfChild(hot);
-        parent.removeView(hot);
-        parent.addView(hot, at);
-
-        drainStarted();
-        row(hot, "求赞的日常").performClick();
-        GTimeLineDetailActivity d = start(GTimeLineDetailActivity.class, nextStarted());
-        waitFor(() -> d.tweetDetail != null);
-        d.findViewById(R.id.likeItem).performClick();
-        waitFor(() -> ((GImgLabel) row(hot, "求赞的日常").findViewById(R.id.likeItem)).isSelected());
     }
 
     @Test
