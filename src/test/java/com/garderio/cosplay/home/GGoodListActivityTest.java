@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.garderio.cosplay.AppTestBase;
 import com.garderio.cosplay.R;
 import com.garderio.cosplay.timeline.GTimeLineZoneActivity;
+import com.garderio.cosplay.view.GMainNavBar;
 
 import org.junit.Test;
 
@@ -56,7 +57,10 @@ public class GGoodListActivityTest extends AppTestBase {
         int before = content.getChildCount();
         clickText(segment, "约妆");
         assertEquals(before + 1, content.getChildCount());
+        // the title does not close the screen, the back arrow does
         zones.findViewById(R.id.navBar).performClick();
+        assertFalse(zones.isFinishing());
+        ((GMainNavBar) zones.findViewById(R.id.navBar)).getBack().performClick();
         assertTrue(zones.isFinishing());
         // an empty group: nothing to show
         assertTrue(start(GTimeLineZoneActivity.class,
