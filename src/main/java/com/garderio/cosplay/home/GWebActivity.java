@@ -2,6 +2,7 @@ package com.garderio.cosplay.home;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,7 +58,18 @@ public class GWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);   //使用当前WebView处理跳转
+                // Only the page's own site stays in this WebView, with the bridge; any other site
+                // opens in the browser.
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(view.getUrl()).getHost())) {
+                    view.loadUrl(url);   //使用当前WebView处理跳转
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;          //true表示此事件在此处被处理，不需要再广播
             }
         });

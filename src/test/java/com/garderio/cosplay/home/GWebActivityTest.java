@@ -48,4 +48,19 @@ public class GWebActivityTest extends AppTestBase {
         bridge.gotoPublishTweet("{\"id\":1,\"title\":\"夏日cos大赛\"}");
         waitFor(() -> lastDialog() instanceof GPublishTypeDialog && lastDialog().isShowing());
     }
+
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() {
+        logIn();
+        String url = server.baseUrl() + "/img/ad-1-360x150.png";
+        GWebActivity web = start(GWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GWebActivity.class).putExtra(GWebActivity.URL_KEY, url));
+        WebView view = web.findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(view);
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.com/news"));
+        assertEquals(url, shadow.getLastLoadedUrl());
+        Intent link = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.com/news", link.getDataString());
+    }
 }
