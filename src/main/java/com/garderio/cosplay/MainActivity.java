@@ -62,7 +62,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built anew below, so the old tab fragments are not restored beside them.
+        super.onCreate(null);
         // The window pans instead of resizing when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_main);
@@ -93,8 +94,9 @@ public class MainActivity extends BaseActivity {
         showView(0);
 
 
+        // On a re-creation the detail screen opened by the extras is already there.
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && savedInstanceState == null) {
             String sourceType = bundle.getString(KEY_SOURCE_TYPE);
             int sourceId = bundle.getInt(KEY_SOURCE_ID);
             // A missing KEY_SOURCE_ID reads as 0 and is ignored like any non-positive id. Types

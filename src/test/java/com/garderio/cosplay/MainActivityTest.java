@@ -23,7 +23,9 @@ import com.garderio.cosplay.timeline.publish.GPublishTypeDialog;
 import com.garderio.qmlkit.view.GSegment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTestBase {
     @Test
@@ -137,6 +139,17 @@ public class MainActivityTest extends AppTestBase {
         // no id, or a kind it does not know: only the tabs
         start(MainActivity.class, withSource("tweet", 0));
         start(MainActivity.class, withSource("video", id));
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreationDoesNotOpenTheLaunchExtrasAgain() {
+        logIn();
+        int id = post(10, "深链打开的动态");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, withSource("tweet", id)).setup();
+        assertEquals(GTimeLineDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.recreate();
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
