@@ -59,6 +59,10 @@ public class GCatFrament extends Fragment implements GNotificationCenter.Receive
 
     GTimeLineView recommendView,dateView,courseView,recruitView;
 
+    /** The system re-creates a fragment through this constructor; its host is then taken in onCreateView. */
+    public GCatFrament() {
+    }
+
     public GCatFrament(BaseActivity activity) {
         this.activity = activity;
     }
@@ -67,6 +71,7 @@ public class GCatFrament extends Fragment implements GNotificationCenter.Receive
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cat,container, false);
+        activity = (BaseActivity) getContext();
 
         segment = view.findViewById(R.id.segment);
         recommendView = view.findViewById(R.id.recommendView);

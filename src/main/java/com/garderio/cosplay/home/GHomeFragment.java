@@ -58,6 +58,10 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
 
     BaseActivity activity;
 
+    /** The system re-creates a fragment through this constructor; its host is then taken in onCreateView. */
+    public GHomeFragment() {
+    }
+
     public GHomeFragment(BaseActivity activity) {
         this.activity = activity;
     }
@@ -66,6 +70,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        activity = (BaseActivity) getContext();
 
         unreadLa = (TextView) rootView.findViewById(R.id.unreadLa);
         unreadLa.setVisibility(View.GONE);
