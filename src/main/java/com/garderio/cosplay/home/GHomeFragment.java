@@ -164,7 +164,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
         // loading.
         refLayout.finishLoadMore();
         refLayout.finishRefresh();
-        // On failure the list is left as it is.
+        // On failure the list is left as it is, and a failed later page is asked for again next time.
         if (rev.isOK()) {
             List<Map<String, Object>> moreList = rev.getInfo();
             // A short page is taken as the last one. For example, 7 items means no more pages
@@ -178,6 +178,8 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
             }
             list.addAll(moreList);
             adapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -86,6 +86,24 @@ public class GHomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        logIn();
+        View home = openShopHome();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        View refLayout = home.findViewById(R.id.refLayout);
+        pull(refLayout, -3000);
+        waitFor(() -> !list.canScrollVertically(1));
+        server.failNext("/api/User/get_shop_list");
+        pull(refLayout, -400);
+        waitForCalls();
+        assertEquals(1 + 5, list.getAdapter().getItemCount());
+        // the next pull gets the page that failed: the two Q糖 goods
+        pull(refLayout, -400);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 6);
+        waitFor(() -> shows(home, "cos假发护理套装"));
+    }
+
+    @Test
     public void headerIconsMoreAndSearchBarOpenTheirScreens() {
         logIn();
         View home = openShopHome();

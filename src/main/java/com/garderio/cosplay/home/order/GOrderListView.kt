@@ -90,6 +90,9 @@ class GOrderListView : ConstraintLayout, GOrderAdapter.OrderHandleListener,
             }
             list.addAll(info)
             adapter?.notifyDataSetChanged()
+        } else if (page > 1) {
+            // The failed page is asked for again by the next load-more.
+            page--
         }
     }
 

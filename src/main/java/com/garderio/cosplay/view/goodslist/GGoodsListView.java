@@ -171,7 +171,8 @@ public class GGoodsListView extends ConstraintLayout {
         refLayout.finishLoadMore();
         refLayout.finishRefresh();
 
-        // On a failed response the rows and the no-more-data state stay as they are.
+        // On a failed response the rows and the no-more-data state stay as they are, and a failed
+        // later page is asked for again by the next load-more.
         if(info.isOK()){
             List<Map<String, Object>> tempList = info.getInfo();
             // This treats fewer than 10 results as the last page. If the server's page size
@@ -186,6 +187,8 @@ public class GGoodsListView extends ConstraintLayout {
             }
             list.addAll(tempList);
             adapter.notifyDataSetChanged();
+        }else if(page > 1){
+            page--;
         }
     }
 

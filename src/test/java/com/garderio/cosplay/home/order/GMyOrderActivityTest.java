@@ -121,6 +121,28 @@ public class GMyOrderActivityTest extends OrderTestBase {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        logInWithAddress();
+        topUp("110");
+        for (int i = 0; i < 11; i++) {
+            placeOrder(13, "qpay");
+        }
+        GMyOrderActivity a = myOrders(0);
+        GOrderListView list = a.findViewById(R.id.unsendView);
+        rowsOf(a, R.id.unsendView, 10);
+        list.getRecyclerView().scrollToPosition(9);
+        idle();
+        server.failNext("/api/User/get_order_list");
+        drag(list.getRefLayout(), 400, 50);
+        waitForCalls();
+        rowsOf(a, R.id.unsendView, 10);
+        // the next pull gets the page that failed
+        drag(list.getRefLayout(), 400, 50);
+        idle();
+        rowsOf(a, R.id.unsendView, 11);
+    }
+
+    @Test
     public void refundIsAppliedForAndCancelled() {
         logInWithAddress();
         placeOrder(3, "wxpay");
