@@ -351,8 +351,7 @@ object UserNetAction {
         // Booleans go over the wire as "1" for true and "0" for false.
         map["is_gnaw_qulord"] = if (is_gnaw_qulord) "1" else "0"
         map["attention"] = if (attention) "1" else "0"
-        map["api"] = "Pay.add_territory_petition"
-        // The "api" value here names Pay while the path is under User; the two are set separately.
+        map["api"] = "User.add_territory_petition"
         NetAction.form("/api/User/add_territory_petition", map, callback)
     }
 
