@@ -229,8 +229,7 @@ public class GGoodsDetailActivity extends BaseActivity {
         String htmlStr = GRead.getStr("product_detail", goodsDetail);
 
         // append the bundled script to the product HTML
-        try {
-            InputStream inputStream = getAssets().open("web/goodsDetail.js");
+        try (InputStream inputStream = getAssets().open("web/goodsDetail.js")) {
             int length = inputStream.available();
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
@@ -239,7 +238,8 @@ public class GGoodsDetailActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        webView.loadData(htmlStr, "text/html", "UTF-8");
+        // Given with a base URL, the page is taken as it is: loadData would read '#' and '%' in it as URL escapes.
+        webView.loadDataWithBaseURL(null, htmlStr, "text/html", "UTF-8", null);
 
 
 

@@ -68,7 +68,7 @@ public class GGoodsDetailActivityTest extends AppTestBase {
         // the page: the goods' HTML with the bundled script that hands pictures to JSBridge
         WebView web = detail.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(web);
-        String page = shadow.getLastLoadData().data;
+        String page = shadow.getLastLoadDataWithBaseURL().data;
         assertTrue(page.startsWith("<p>汉服·广袖流仙裙"));
         assertTrue(page.contains("JSBridge.showImgs(index, urls)"));
         assertTrue(web.getSettings().getJavaScriptEnabled());
