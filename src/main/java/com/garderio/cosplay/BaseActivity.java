@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Always holds the most recently created activity, even after it is destroyed.
+        // Holds the most recently created activity; once that is destroyed, the newest one left, if any.
         activity = BaseActivity.this;
         activities.add(this);
     }
@@ -91,6 +91,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         dismissLoading();
         activities.remove(this);
+        if (activity == this && !activities.isEmpty()) {
+            activity = activities.get(activities.size() - 1);
+        }
         Log.e(TAG, "onDestroy: " + getClass() );
     }
 

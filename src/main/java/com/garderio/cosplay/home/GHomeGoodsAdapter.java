@@ -123,6 +123,9 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             List<Object> storeImgList = GRead.getList("product_img", itemMap);
             if (storeImgList.size() > 0) {
                 GlideHelper.CreatedGlide().load((String) storeImgList.get(0)).into(((ViewHolder) holder).leftImgView.getImageView());
+            } else {
+                // A null model clears the recycled view and drops its earlier load.
+                GlideHelper.CreatedGlide().load((String) null).into(((ViewHolder) holder).leftImgView.getImageView());
             }
             ((ViewHolder) holder).leftTitleLa.setText(GRead.getStr("product_name", itemMap));
             ((ViewHolder) holder).leftDescLa.setText(GRead.getStr("product_synopsis", itemMap));
@@ -156,6 +159,8 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 List<Object> rightStoreImgList = GRead.getList("product_img", rightItemMap);
                 if (rightStoreImgList.size() > 0) {
                     GlideHelper.CreatedGlide().load((String) rightStoreImgList.get(0)).into(((ViewHolder) holder).rightImgView.getImageView());
+                } else {
+                    GlideHelper.CreatedGlide().load((String) null).into(((ViewHolder) holder).rightImgView.getImageView());
                 }
                 ((ViewHolder) holder).rightTitleLa.setText(GRead.getStr("product_name", rightItemMap));
                 ((ViewHolder) holder).rightDescLa.setText(GRead.getStr("product_synopsis", rightItemMap));

@@ -158,7 +158,8 @@ public class GMsgAdapter extends RecyclerView.Adapter<GMsgAdapter.ViewHolder> {
             public Unit invoke(NetRev<Map<String, Object>> mapNetRev) {
                 if (!mapNetRev.isOK()) {
                     info.put("status", 0);
-                    notifyItemChanged(position);
+                    // The row may have moved meanwhile (a row above deleted), so all rows are redrawn.
+                    notifyDataSetChanged();
                 }
                 return null;
             }

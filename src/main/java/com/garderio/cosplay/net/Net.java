@@ -162,7 +162,7 @@ public class Net {
                         callback.complete(netRev != null, netRev, json);
                     }
                 } catch (Exception e) {
-                    callback.complete(true, new NetRev<T>(), json);
+                    callback.complete(false, new NetRev<T>(), json);
                     Log.e(TAG, "run Exception: " + e);
                     e.printStackTrace();
                 }
