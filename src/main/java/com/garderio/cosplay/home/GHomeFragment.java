@@ -58,6 +58,10 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
 
     BaseActivity activity;
 
+    /** The system re-creates a fragment through this constructor; its host is then taken in onCreateView. */
+    public GHomeFragment() {
+    }
+
     public GHomeFragment(BaseActivity activity) {
         this.activity = activity;
     }
@@ -66,6 +70,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        activity = (BaseActivity) getContext();
 
         unreadLa = (TextView) rootView.findViewById(R.id.unreadLa);
         unreadLa.setVisibility(View.GONE);
@@ -159,7 +164,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
         // loading.
         refLayout.finishLoadMore();
         refLayout.finishRefresh();
-        // On failure the list is left as it is.
+        // On failure the list is left as it is, and a failed later page is asked for again next time.
         if (rev.isOK()) {
             List<Map<String, Object>> moreList = rev.getInfo();
             // A short page is taken as the last one. For example, 7 items means no more pages
@@ -173,6 +178,8 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
             }
             list.addAll(moreList);
             adapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 
