@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -203,16 +201,6 @@ public class GCatFramentTest extends AppTestBase {
         assertEquals(GMsgActivity.class.getName(), started());
     }
 
-    /** A finger drag over the refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
-    private static void pull(View refLayout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = refLayout.getHeight() / 2f;
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + Math.signum(dy) * 40, 0));
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
-    }
-
     @Test
     public void loadMoreAndPullToRefresh() {
         logIn();
@@ -225,12 +213,16 @@ public class GCatFramentTest extends AppTestBase {
         assertNull(rowWith(recommend, "第1条"));
         RecyclerView list = recommend.findViewById(R.id.recyclerView);
         View refLayout = recommend.findViewById(R.id.refLayout);
-        // drag the list up to its end, then pull on past it
+        // drag the list up to its end and on past it: that first load-more fails
+        server.failNext("/api/User/get_index_list");
         for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
             pull(refLayout, -300);
             settle();
         }
         assertFalse("list height " + list.getHeight(), list.canScrollVertically(1));
+        waitForCalls();
+        assertNull(rowWith(recommend, "第1条"));
+        // the next pull asks for the page that failed
         pull(refLayout, -400);
         waitFor(() -> rowWith(recommend, "第1条") != null);
 
@@ -241,29 +233,6 @@ public class GCatFramentTest extends AppTestBase {
         waitFor(() -> rowWith(recommend, "新的一条") != null);
         assertNull(rowWith(recommend, "第1条"));
         assertNotNull(rowWith(recommend, "第3条"));
-    }
-
-    @Test
-    public void aFailedLoadMoreIsAskedForAgain() {
-        logIn();
-        for (int i = 1; i <= 11; i++) {
-            post(11, "第" + i + "条");
-        }
-        MainActivity main = openTimeline();
-        GTimeLineView recommend = main.findViewById(R.id.recommendView);
-        waitFor(() -> rowWith(recommend, "第2条") != null);
-        RecyclerView list = recommend.findViewById(R.id.recyclerView);
-        View refLayout = recommend.findViewById(R.id.refLayout);
-        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
-            pull(refLayout, -300);
-            settle();
-        }
-        waitForCalls();
-        server.failNext("/api/User/get_index_list");
-        pull(refLayout, -400);
-        waitForCalls();
-        pull(refLayout, -400);
-        waitFor(() -> rowWith(recommend, "第1条") != null);
     }
 
     // ---- J11

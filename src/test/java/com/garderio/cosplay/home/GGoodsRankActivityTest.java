@@ -1,6 +1,5 @@
 package com.garderio.cosplay.home;
 
-import static com.garderio.cosplay.home.GHomeFragmentTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,17 +130,5 @@ public class GHomeFragmentTest extends AppTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    /** A finger drag on the view by dy pixels (negative: up), then released. */
-    static void pull(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

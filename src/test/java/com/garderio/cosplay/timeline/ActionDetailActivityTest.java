@@ -237,17 +237,6 @@ public class ActionDetailActivityTest extends AppTestBase {
         waitForToast("分享失败");
     }
 
-    /** A finger drag on the view from one height to another. */
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 5; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
-                    fromY + (toY - fromY) * i / 5, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void aPageOfPostsThatFailedIsAskedForAgain() {
         logIn();
@@ -269,9 +258,9 @@ public class ActionDetailActivityTest extends AppTestBase {
         list.scrollBy(0, 100000);
         list.requestLayout();
         waitForCalls();
-        drag(hot.getRefLayout(), 400, 50);
+        pull(hot.getRefLayout(), -350);
         waitForCalls();
-        drag(hot.getRefLayout(), 400, 50);
+        pull(hot.getRefLayout(), -350);
         waitFor(() -> list.getChildCount() == 6);
     }
 }

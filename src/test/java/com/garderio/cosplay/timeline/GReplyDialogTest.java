@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -75,17 +73,6 @@ public class GReplyDialogTest extends ZoneTestBase {
         assertFalse(report.isShowing());
     }
 
-    /** A finger drag on the view from one height to another. */
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 5; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
-                    fromY + (toY - fromY) * i / 5, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void aPageThatFailedIsAskedForAgain() {
         logInBoth();
@@ -103,9 +90,9 @@ public class GReplyDialogTest extends ZoneTestBase {
         server.failNext("/api/User/get_paper_reply_info");
         list.scrollToPosition(9);
         waitForCalls();
-        drag(d.findViewById(R.id.refLayout), 400, 50);
+        pull(d.findViewById(R.id.refLayout), -350);
         waitForCalls();
-        drag(d.findViewById(R.id.refLayout), 400, 50);
+        pull(d.findViewById(R.id.refLayout), -350);
         waitFor(() -> list.getChildCount() == 11);
         assertTrue(shows(list, "回复11"));
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,16 +50,6 @@ public class GTimeLineHomeFragmentTest extends ZoneTestBase {
 
         main.findViewById(R.id.addBtn).performClick();
         assertEquals(GZoneAddActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    /** A finger drag over the refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more at the end). */
-    private static void pull(View refLayout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = refLayout.getHeight() / 2f;
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y + Math.signum(dy) * 40, 0));
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y + dy, 0));
-        refLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y + dy, 0));
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,17 +83,6 @@ public class GMyOrderActivityTest extends OrderTestBase {
         assertEquals(rented, next.getIntExtra("id", 0));
     }
 
-    /** A finger drag on the view from one height to another. */
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 5; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
-                    fromY + (toY - fromY) * i / 5, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void listsLoadMoreAndRefresh() {
         logInWithAddress();
@@ -108,7 +95,12 @@ public class GMyOrderActivityTest extends OrderTestBase {
         rowsOf(a, R.id.unsendView, 10);
         list.getRecyclerView().scrollToPosition(9);
         idle();
-        drag(list.getRefLayout(), 400, 50);
+        // a page that failed is asked for again by the next pull
+        server.failNext("/api/User/get_order_list");
+        pull(list.getRefLayout(), -350);
+        waitForCalls();
+        rowsOf(a, R.id.unsendView, 10);
+        pull(list.getRefLayout(), -350);
         idle();
         rowsOf(a, R.id.unsendView, 11);
 
@@ -116,30 +108,8 @@ public class GMyOrderActivityTest extends OrderTestBase {
         assertTrue(server.shipOrder(id(orders("tab1").get(0)), "SF1003"));
         assertTrue(server.shipOrder(id(orders("tab1").get(0)), "SF1004"));
         list.getRecyclerView().scrollTo(0, 0);
-        drag(list.getRefLayout(), 50, 400);
+        pull(list.getRefLayout(), 350);
         rowsOf(a, R.id.unsendView, 9);
-    }
-
-    @Test
-    public void aFailedLoadMoreIsAskedForAgain() {
-        logInWithAddress();
-        topUp("110");
-        for (int i = 0; i < 11; i++) {
-            placeOrder(13, "qpay");
-        }
-        GMyOrderActivity a = myOrders(0);
-        GOrderListView list = a.findViewById(R.id.unsendView);
-        rowsOf(a, R.id.unsendView, 10);
-        list.getRecyclerView().scrollToPosition(9);
-        idle();
-        server.failNext("/api/User/get_order_list");
-        drag(list.getRefLayout(), 400, 50);
-        waitForCalls();
-        rowsOf(a, R.id.unsendView, 10);
-        // the next pull gets the page that failed
-        drag(list.getRefLayout(), 400, 50);
-        idle();
-        rowsOf(a, R.id.unsendView, 11);
     }
 
     @Test
