@@ -32,6 +32,12 @@ public class GWebActivityTest extends AppTestBase {
         // links stay in the same page view
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, url + "?next"));
         assertEquals(url + "?next", shadow.getLastLoadedUrl());
+        // links to other sites open in the browser
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.com/news"));
+        assertEquals(url + "?next", shadow.getLastLoadedUrl());
+        Intent link = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.com/news", link.getDataString());
 
         // the page's calls, as its script makes them
         GWebActivity.JavaScriptBridge bridge = (GWebActivity.JavaScriptBridge) shadow.getJavascriptInterface("bridge");
@@ -47,20 +53,5 @@ public class GWebActivityTest extends AppTestBase {
         assertEquals(5, tweet.getIntExtra("KEY_ID", 0));
         bridge.gotoPublishTweet("{\"id\":1,\"title\":\"夏日cos大赛\"}");
         waitFor(() -> lastDialog() instanceof GPublishTypeDialog && lastDialog().isShowing());
-    }
-
-    @Test
-    public void linksToOtherSitesOpenInTheBrowser() {
-        logIn();
-        String url = server.baseUrl() + "/img/ad-1-360x150.png";
-        GWebActivity web = start(GWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GWebActivity.class).putExtra(GWebActivity.URL_KEY, url));
-        WebView view = web.findViewById(R.id.webView);
-        ShadowWebView shadow = shadowOf(view);
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.com/news"));
-        assertEquals(url, shadow.getLastLoadedUrl());
-        Intent link = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://example.com/news", link.getDataString());
     }
 }
