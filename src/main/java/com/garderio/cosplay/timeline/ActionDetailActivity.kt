@@ -13,6 +13,7 @@ import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
 import com.garderio.cosplay.dialog.GAlertDialog
 import com.garderio.cosplay.net.ActionNet
+import com.garderio.cosplay.net.NetResp
 import com.garderio.cosplay.net.UserNetAction
 import com.garderio.cosplay.timeline.publish.GPublishTypeDialog
 import com.garderio.cosplay.timeline.view.ActionDetailDialog
@@ -141,37 +142,31 @@ class ActionDetailActivity : BaseActivity() {
         // Only 1 counts as followed; any other or missing value shows the follow button.
         collect = (GRead.getInt("collect", info) == 1)
         refCollectView()
+        // The server's answer: ACTIVITY_INFO_CHANGED is posted, or the button flips back when it refused.
+        val collected = { resp: NetResp<Map<String, Any>>? ->
+            if ((resp?.status ?: 0) == 200) {
+                GNotificationCenter.defaultCenter().postNotification("ACTIVITY_INFO_CHANGED")
+            } else {
+                collect = !collect
+                refCollectView()
+            }
+        }
         followBtn.setOnClickListener {
             // Unfollowing needs confirmation, while following happens at once.
             if (collect) {
                 val dialog = GAlertDialog( this,"取消关注确认", "确定要取消关注吗？")
                 dialog.show()
                 dialog.findViewById<TextView>(R.id.doneBtn)?.setOnClickListener {
-                    // The button flips before the server answers; the callback then posts
-                    // ACTIVITY_INFO_CHANGED, or flips it back when the server refused.
+                    // The button flips before the server answers.
                     collect = !collect
                     refCollectView()
-                    ActionNet.collectOrNot(id) {
-                        if ((it?.status ?: 0) == 200) {
-                            GNotificationCenter.defaultCenter().postNotification("ACTIVITY_INFO_CHANGED")
-                        } else {
-                            collect = !collect
-                            refCollectView()
-                        }
-                    }
+                    ActionNet.collectOrNot(id, collected)
                     dialog.dismiss()
                 }
             } else {
                 collect = !collect
                 refCollectView()
-                ActionNet.collectOrNot(id) {
-                    if ((it?.status ?: 0) == 200) {
-                        GNotificationCenter.defaultCenter().postNotification("ACTIVITY_INFO_CHANGED")
-                    } else {
-                        collect = !collect
-                        refCollectView()
-                    }
-                }
+                ActionNet.collectOrNot(id, collected)
             }
         }
 
