@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,13 +32,7 @@ public class GMyWalletActivityTest extends MineTestBase {
         RecyclerView list = records.getRecyclerView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-        long t = SystemClock.uptimeMillis();
-        View v = records.getRefLayout();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int i = 1; i <= 5; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 400 - 70 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 50, 0));
+        pull(records.getRefLayout(), -350);
     }
 
     @Test

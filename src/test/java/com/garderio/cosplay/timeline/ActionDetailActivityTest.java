@@ -241,12 +241,7 @@ public class ActionDetailActivityTest extends AppTestBase {
     public void aPageOfPostsThatFailedIsAskedForAgain() {
         logIn();
         for (int i = 1; i <= 12; i++) {
-            boolean[] posted = new boolean[1];
-            UserNetAction.INSTANCE.addDrawTweet(GPub.getUser().getMuch_id(), 11, 1, "", "作品" + i, rev -> {
-                posted[0] = rev.isOK();
-                return kotlin.Unit.INSTANCE;
-            });
-            waitFor(() -> posted[0]);
+            postInto(1, "作品" + i);
         }
         ActionDetailActivity screen = open(1);
         ActionTweetView hot = screen.findViewById(R.id.hotView);

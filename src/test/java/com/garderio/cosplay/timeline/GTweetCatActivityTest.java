@@ -50,13 +50,6 @@ public class GTweetCatActivityTest extends ZoneTestBase {
         assertTrue(joined(11));
     }
 
-    private GTweetCatActivity openZone11() {
-        GTweetCatActivity a = start(GTweetCatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GTweetCatActivity.class).putExtra("id", 11));
-        waitForCalls();
-        return a;
-    }
-
     @Test
     public void aRowReboundFromNineToTwoPicturesKeepsTwoTiles() {
         logInBoth();
@@ -66,7 +59,10 @@ public class GTweetCatActivityTest extends ZoneTestBase {
             nine.addAll(Arrays.asList("img_arr[" + i + "]", img));
         }
         call("/api/User/add_circle", otherToken, nine.toArray());
-        GTimeLineView hot = openZone11().findViewById(R.id.hotTimeLineView);
+        GTweetCatActivity a = start(GTweetCatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GTweetCatActivity.class).putExtra("id", 11));
+        waitForCalls();
+        GTimeLineView hot = a.findViewById(R.id.hotTimeLineView);
         waitFor(() -> shows(hot, "九张图"));
 
         // the newer post takes the first post row, whose view held nine tiles
