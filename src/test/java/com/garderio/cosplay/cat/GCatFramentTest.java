@@ -51,10 +51,10 @@ import java.util.Map;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-/** T0, the timeline home. The static helpers make posts and messages and find rows for the other timeline tests. */
+/** The timeline home. The static helpers make posts and messages and find rows for the other timeline tests. */
 public class GCatFramentTest extends AppTestBase {
 
-    // ---- helpers shared with MainActivityTest, GMsgActivityTest and GTimeLineSearchActivityTest
+    // helpers shared with MainActivityTest, GMsgActivityTest and GTimeLineSearchActivityTest
 
     /** Publishes a post as the logged-in user through the app's own call (type 0 picture, 1 voice, 2 video); returns its id. */
     public static int post(int zoneId, String content, int type, String url) {
@@ -145,8 +145,6 @@ public class GCatFramentTest extends AppTestBase {
         return main;
     }
 
-    // ---- J09
-
     @Test
     public void feedsByTypeWithCardsAndRowTaps() {
         logIn();
@@ -235,8 +233,6 @@ public class GCatFramentTest extends AppTestBase {
         assertNotNull(rowWith(recommend, "第3条"));
     }
 
-    // ---- J11
-
     @Test
     public void likeAndUnlikeAPostInTheList() {
         logIn();
@@ -260,8 +256,6 @@ public class GCatFramentTest extends AppTestBase {
         waitFor(() -> GRead.getInt("info_zan_count", found("今天的妆")) == 0);
         assertEquals(id, GRead.getInt("id", found("今天的妆")));
     }
-
-    // ---- J12
 
     @Test
     public void postMediaImagesVideoAndVoice() {
@@ -296,8 +290,6 @@ public class GCatFramentTest extends AppTestBase {
         voiceRow.findViewById(R.id.audioView).performClick();
         waitFor(gif::isPlaying);
     }
-
-    // ---- J13, J14
 
     @Test
     public void likeAndFollowAnActivityCard() {
@@ -346,8 +338,6 @@ public class GCatFramentTest extends AppTestBase {
         row.put("collectCount", GRead.getInt("collectCount", row));
         return row;
     }
-
-    // ---- J10
 
     @Test
     public void bannerAdsOpenWhatTheirUrlNames() {

@@ -93,7 +93,7 @@ public class GGoodsDetailActivityTest extends AppTestBase {
     public void rentalGoodsButtons() throws Exception {
         logIn();
         GGoodsDetailActivity detail = tapGoods(start(GGoodsSearchActivity.class, null), "汉服·广袖流仙裙");
-        // customer service (J24): the chat starts with the app's key
+        // customer service: the chat starts with the app's key
         detail.findViewById(R.id.customerItem).performClick();
         Field info = SobotApi.class.getDeclaredField("information");
         info.setAccessible(true);
@@ -103,7 +103,7 @@ public class GGoodsDetailActivityTest extends AppTestBase {
         Intent terms = nextStarted();
         assertEquals(GServiceDetailActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(11, terms.getIntExtra("id", 0));
-        // add to cart (J25): the order sheet with the amount row and this goods
+        // add to cart: the order sheet with the amount row and this goods
         detail.findViewById(R.id.addToCartBtn).performClick();
         Dialog cart = lastDialog();
         assertTrue(cart instanceof GMakeOrderDialog && cart.isShowing());

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class GHomeFragmentTest extends AppTestBase {
 
-    /** The shop tab (T1) of the main screen, reached as the user does after logging in: open main, tap the tab. */
+    /** The shop tab of the main screen, reached as the user does after logging in: open main, tap the tab. */
     static View openShopHome() {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.homeItem).performClick();

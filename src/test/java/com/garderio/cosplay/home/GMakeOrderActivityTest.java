@@ -18,7 +18,7 @@ import com.garderio.cosplay.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27 review, J28 WeChat Pay, J29 Alipay, J32 Q糖 redeem on the order screen. */
+/** Review, WeChat Pay, Alipay and Q糖 redeem on the order screen. */
 public class GMakeOrderActivityTest extends OrderTestBase {
 
     private static PayResp payResp(int code) {
@@ -75,7 +75,7 @@ public class GMakeOrderActivityTest extends OrderTestBase {
         wechatReplies(WXPayEntryActivity.class, payResp(-2));
         assertEquals("取消支付", toast());
 
-        // J29: the Alipay order string goes to PayTask, which answers unpaid
+        // the Alipay order string goes to PayTask, which answers unpaid
         a.findViewById(R.id.aliPayView).performClick();
         clickAndWait(a.findViewById(R.id.payBtn));
         assertEquals("支付失败，请重试！", toast());

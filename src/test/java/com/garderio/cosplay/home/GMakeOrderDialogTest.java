@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J26: size and rental dates in the order dialog opened from a goods detail. */
+/** Size and rental dates in the order dialog opened from a goods detail. */
 public class GMakeOrderDialogTest extends OrderTestBase {
 
     /** The goods detail of the id as the shop opens it, and its order dialog. */

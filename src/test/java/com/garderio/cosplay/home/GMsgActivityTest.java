@@ -90,7 +90,7 @@ public class GMsgActivityTest extends AppTestBase {
         assertEquals("已读", readLabel(list, 0));
     }
 
-    /** Opened from T0's message icon: a message deleted after confirming, a comment message opens its post; leaving refreshes the badge. */
+    /** Opened from the timeline tab's message icon: a message deleted after confirming, a comment message opens its post; leaving refreshes the badge. */
     @Test
     public void deleteAndOpenMessagesFromTheTimelineTab() {
         logIn();

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 
-/** J30 deposit-free rental with WeChat Pay Score, J31 paying the deposit when it fails. */
+/** Deposit-free rental with WeChat Pay Score, and paying the deposit when it fails. */
 public class GWxFenPayConfimActivityTest extends OrderTestBase {
 
     /** The Pay Score screen as the order screen opens it for goods 1. */
@@ -82,7 +82,7 @@ public class GWxFenPayConfimActivityTest extends OrderTestBase {
         assertEquals("周末用", next.getStringExtra("remark"));
         assertTrue(a.isFinishing());
 
-        // J31: the deposit screen pays with plain WeChat Pay
+        // the deposit screen pays with plain WeChat Pay
         WXPayConfirmActivity pay = start(WXPayConfirmActivity.class, next);
         assertEquals("200.00元", text(pay, R.id.cashMainLa));
         assertEquals("20.00元/天", text(pay, R.id.mainPriceLa));

@@ -34,7 +34,7 @@ public abstract class OrderTestBase extends AppTestBase {
     protected static final String TEL = "13900000009";
     protected static final String ADR = "上海市黄浦区人民路1号";
 
-    /** Logs in and saves a shipping address, as J87 does, with the user reloaded. */
+    /** Logs in and saves a shipping address, as the address editor does, with the user reloaded. */
     protected void logInWithAddress() {
         logIn();
         boolean[] done = {false};

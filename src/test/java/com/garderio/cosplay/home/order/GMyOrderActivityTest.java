@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** J33 my orders by status, J35 refund request, J36 its cancel, J37 returning rented goods. */
+/** My orders by status, a refund request, its cancel, and returning rented goods. */
 public class GMyOrderActivityTest extends OrderTestBase {
 
     /** My orders opened on a tab as the "mine" rows open them. */

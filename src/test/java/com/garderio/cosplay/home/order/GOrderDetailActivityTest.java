@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J34: order detail and copying its numbers. */
+/** Order detail and copying its numbers. */
 public class GOrderDetailActivityTest extends OrderTestBase {
 
     private GOrderDetailActivity detail(int id) {
