@@ -48,11 +48,11 @@ public class GAlertDialog extends GBottomDialog {
         attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attr);
 
-        titleLa = (TextView) findViewById(R.id.titleLa);
-        msgLa = (TextView) findViewById(R.id.msgLa);
-        cancelBtn = (Button) findViewById(R.id.cancelBtn);
-        doneBtn = (Button) findViewById(R.id.doneBtn);
-        handelLine = (View) findViewById(R.id.handelLine);
+        titleLa = findViewById(R.id.titleLa);
+        msgLa = findViewById(R.id.msgLa);
+        cancelBtn = findViewById(R.id.cancelBtn);
+        doneBtn = findViewById(R.id.doneBtn);
+        handelLine = findViewById(R.id.handelLine);
         if(showCancel){
             cancelBtn.setVisibility(View.VISIBLE);
             handelLine.setVisibility(View.VISIBLE);

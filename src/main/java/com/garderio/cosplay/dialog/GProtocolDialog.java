@@ -47,10 +47,10 @@ public class GProtocolDialog extends Dialog {
         window.setGravity(Gravity.CENTER);
         window.setAttributes(attr);
         super.onCreate(savedInstanceState);
-        protocolLa = (TextView) findViewById(R.id.protocolLa);
-        praviteLa = (TextView) findViewById(R.id.praviteLa);
-        cancelBtn = (Button) findViewById(R.id.cancelBtn);
-        doneBtn = (Button) findViewById(R.id.doneBtn);
+        protocolLa = findViewById(R.id.protocolLa);
+        praviteLa = findViewById(R.id.praviteLa);
+        cancelBtn = findViewById(R.id.cancelBtn);
+        doneBtn = findViewById(R.id.doneBtn);
         protocolLa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -118,18 +118,18 @@ public class GDoubleGoodsAdapter extends RecyclerView.Adapter<GDoubleGoodsAdapte
     class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            leftGoodsImg = (ConstraintLayout) itemView.findViewById(R.id.leftGoodsImg);
-            leftImgView = (GImageLoader) itemView.findViewById(R.id.leftImgView);
-            leftTitleLa = (TextView) itemView.findViewById(R.id.leftTitleLa);
-            leftDescLa = (TextView) itemView.findViewById(R.id.leftDescLa);
-            leftPriceLa = (TextView) itemView.findViewById(R.id.leftPriceLa);
-            leftTipLa=(TextView)itemView.findViewById(R.id.leftTipLa);
-            rightGoodsImg = (ConstraintLayout) itemView.findViewById(R.id.rightGoodsImg);
-            rightImgView = (GImageLoader) itemView.findViewById(R.id.rightImgView);
-            rightTitleLa = (TextView) itemView.findViewById(R.id.rightTitleLa);
-            rightDescLa = (TextView) itemView.findViewById(R.id.rightDescLa);
-            rightPriceLa = (TextView) itemView.findViewById(R.id.rightPriceLa);
-            rightTipLa=(TextView)itemView.findViewById(R.id.rightTipLa);
+            leftGoodsImg = itemView.findViewById(R.id.leftGoodsImg);
+            leftImgView = itemView.findViewById(R.id.leftImgView);
+            leftTitleLa = itemView.findViewById(R.id.leftTitleLa);
+            leftDescLa = itemView.findViewById(R.id.leftDescLa);
+            leftPriceLa = itemView.findViewById(R.id.leftPriceLa);
+            leftTipLa=itemView.findViewById(R.id.leftTipLa);
+            rightGoodsImg = itemView.findViewById(R.id.rightGoodsImg);
+            rightImgView = itemView.findViewById(R.id.rightImgView);
+            rightTitleLa = itemView.findViewById(R.id.rightTitleLa);
+            rightDescLa = itemView.findViewById(R.id.rightDescLa);
+            rightPriceLa = itemView.findViewById(R.id.rightPriceLa);
+            rightTipLa=itemView.findViewById(R.id.rightTipLa);
         }
 
         ConstraintLayout leftGoodsImg;

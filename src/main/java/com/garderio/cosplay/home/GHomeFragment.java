@@ -72,7 +72,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         activity = (BaseActivity) getContext();
 
-        unreadLa = (TextView) rootView.findViewById(R.id.unreadLa);
+        unreadLa = rootView.findViewById(R.id.unreadLa);
         unreadLa.setVisibility(View.GONE);
 
         rootView.findViewById(R.id.msgBtn).setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
 
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
 
         LinearLayoutManager linnerLayoutManager = new LinearLayoutManager(getContext());
@@ -109,7 +109,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
         adapter = new GHomeGoodsAdapter(getContext(), list);
         recyclerView.setAdapter(adapter);
 
-        refLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refLayout);
+        refLayout = rootView.findViewById(R.id.refLayout);
         refLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

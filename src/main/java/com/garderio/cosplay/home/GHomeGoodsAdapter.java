@@ -499,10 +499,10 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            headerView = (ConstraintLayout)itemView.findViewById(R.id.headerView);
-            ipContentView = (ConstraintLayout)itemView.findViewById(R.id.ipContentView);
-            rankContentView = (ConstraintLayout)itemView.findViewById(R.id.rankContentView);
-            moreLa = (TextView)itemView.findViewById(R.id.moreLa);
+            headerView = itemView.findViewById(R.id.headerView);
+            ipContentView = itemView.findViewById(R.id.ipContentView);
+            rankContentView = itemView.findViewById(R.id.rankContentView);
+            moreLa = itemView.findViewById(R.id.moreLa);
         }
 
     }
@@ -524,19 +524,19 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ViewHolder(View itemView) {
             super(itemView);
-            leftGoodsImg = (ConstraintLayout)itemView.findViewById(R.id.leftGoodsImg);
-            leftImgView = (GImageLoader)itemView.findViewById(R.id.leftImgView);
-            leftTitleLa = (TextView)itemView.findViewById(R.id.leftTitleLa);
-            leftDescLa = (TextView)itemView.findViewById(R.id.leftDescLa);
-            leftPriceLa = (TextView)itemView.findViewById(R.id.leftPriceLa);
-            leftTipLa = (TextView)itemView.findViewById(R.id.leftTipLa);
+            leftGoodsImg = itemView.findViewById(R.id.leftGoodsImg);
+            leftImgView = itemView.findViewById(R.id.leftImgView);
+            leftTitleLa = itemView.findViewById(R.id.leftTitleLa);
+            leftDescLa = itemView.findViewById(R.id.leftDescLa);
+            leftPriceLa = itemView.findViewById(R.id.leftPriceLa);
+            leftTipLa = itemView.findViewById(R.id.leftTipLa);
 
-            rightGoodsImg = (ConstraintLayout)itemView.findViewById(R.id.rightGoodsImg);
-            rightImgView = (GImageLoader)itemView.findViewById(R.id.rightImgView);
-            rightTitleLa = (TextView)itemView.findViewById(R.id.rightTitleLa);
-            rightDescLa = (TextView)itemView.findViewById(R.id.rightDescLa);
-            rightPriceLa = (TextView)itemView.findViewById(R.id.rightPriceLa);
-            rightTipLa = (TextView)itemView.findViewById(R.id.rightTipLa);
+            rightGoodsImg = itemView.findViewById(R.id.rightGoodsImg);
+            rightImgView = itemView.findViewById(R.id.rightImgView);
+            rightTitleLa = itemView.findViewById(R.id.rightTitleLa);
+            rightDescLa = itemView.findViewById(R.id.rightDescLa);
+            rightPriceLa = itemView.findViewById(R.id.rightPriceLa);
+            rightTipLa = itemView.findViewById(R.id.rightTipLa);
         }
 
     }

@@ -60,11 +60,11 @@ class GMyOrderActivity: BaseActivity() {
     fun showView(idx: Int) {
 
         // Hide the view for the old index before index is replaced.
-        val lastView = findViewById<View>(rIds[index]) as GOrderListView
+        val lastView = findViewById<GOrderListView>(rIds[index])
         lastView.visibility = View.GONE
 
         index = idx
-        val currentView = findViewById<View>(rIds[index]) as GOrderListView
+        val currentView = findViewById<GOrderListView>(rIds[index])
         currentView.visibility = View.VISIBLE
 
         // Each list is set up and loaded only on its first visit. Later visits show the data

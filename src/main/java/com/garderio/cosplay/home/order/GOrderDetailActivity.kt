@@ -103,7 +103,7 @@ class GOrderDetailActivity : BaseActivity() {
         UserNetAction.getOrderDetail(GPub.getUser().much_id, id) { res ->
             dismissLoading()
             if (res.isOK()) {
-                makeView(res.info as Map<String, Any?>)
+                makeView(res.info)
             } else {
                 // A failed request shows the server message and closes the screen, so makeView
                 // never runs with partial data.

@@ -78,7 +78,7 @@ class GOrderListView : ConstraintLayout, GOrderAdapter.OrderHandleListener,
         refLayout?.finishLoadMore()
         refLayout?.finishRefresh()
         if (rev.isOK) {
-            val info = rev.info as List<Map<String, Any>>
+            val info = rev.info
             // Fewer than a full page means nothing more to load
             if (info.size < 10) {
                 refLayout!!.finishLoadMoreWithNoMoreData()
