@@ -293,8 +293,8 @@ public class GGoodsDetailActivity extends BaseActivity {
                 // exchange goods are booked for tomorrow (Beijing time)
                 Calendar calendar=Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-                calendar.add(calendar.DAY_OF_MONTH,1);
-                String dateStr = String.format("%04d-%02d-%02d",calendar.get(calendar.YEAR),calendar.get(calendar.MONTH)+1,calendar.get(calendar.DAY_OF_MONTH));
+                calendar.add(Calendar.DAY_OF_MONTH,1);
+                String dateStr = String.format("%04d-%02d-%02d",calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
                 Log.e("date","date"+dateStr);
                 bundle.putString("KEY_START_TIME",dateStr);
                 bundle.putString("KEY_END_TIME",dateStr);

@@ -169,7 +169,7 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
             List<Map<String, Object>> moreList = rev.getInfo();
             // A short page is taken as the last one. For example, 7 items means no more pages
             // load, while 10 keeps load-more enabled.
-            if (moreList.size() < 10) {
+            if (moreList.size() < UserNet.PAGE_SIZE) {
                 refLayout.finishLoadMoreWithNoMoreData();
             }
 

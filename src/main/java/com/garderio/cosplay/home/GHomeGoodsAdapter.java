@@ -203,7 +203,7 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 int labelId = kID + i;
                 GImgLabel imgLabel = new GImgLabel(context);
                 imgLabel.setId(labelId);
-                imgLabel.setStyle(1);
+                imgLabel.setStyle(imgLabel.STYLE_TOP);
                 imgLabel.setSpan(GDisplay.dip2px(context,5));
                 imgLabel.setImgHeight(GDisplay.dip2px(context,40));
                 imgLabel.setImgWidth(GDisplay.dip2px(context,40));
@@ -230,11 +230,10 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (i/4 == 0) {
                     //第一排图标
                     lp.topToTop = Constraints.LayoutParams.PARENT_ID;
-                    // Only the chain head carries the chain style, and in ConstraintLayout style 1
-                    // is spread-inside.
+                    // Only the chain head carries the chain style.
                     if (i%4 == 0) {
                         //第一个
-                        lp.horizontalChainStyle = 1;
+                        lp.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_SPREAD_INSIDE;
                         lp.leftToLeft = Constraints.LayoutParams.PARENT_ID;
                     } else {
                         // Label ids are consecutive, so the left neighbour is labelId - 1.

@@ -8,6 +8,7 @@ import com.garderio.cosplay.BaseActivity
 import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
 import com.garderio.cosplay.net.NetRev
+import com.garderio.cosplay.net.UserNet
 import com.garderio.cosplay.net.UserNetAction
 import com.garderio.cosplay.view.GMainNavBar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -67,7 +68,7 @@ class GMsgActivity : BaseActivity() {
         if (rev.isOK()) {
             val info = rev.info
             // A page shorter than 10 rows is the last one.
-            if (info.size < 10) {
+            if (info.size < UserNet.PAGE_SIZE) {
                 refLayout?.finishLoadMoreWithNoMoreData()
             }
             // Page 1 replaces the list, and later pages append to it.

@@ -289,13 +289,13 @@ class GWxFenPayConfimActivity : BaseActivity(), GNotificationCenter.ReceiverInte
         if (agree) {
             // The two-argument getDrawable needs API 21. Older versions use the single-argument
             // form.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 protocolImgView.setImageDrawable(resources.getDrawable(R.mipmap.ic_checkbox_s, null))
             } else {
                 protocolImgView.setImageDrawable(resources.getDrawable(R.mipmap.ic_checkbox_s))
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 protocolImgView.setImageDrawable(resources.getDrawable(R.mipmap.ic_checkbox_d, null))
             } else {
                 protocolImgView.setImageDrawable(resources.getDrawable(R.mipmap.ic_checkbox_d))

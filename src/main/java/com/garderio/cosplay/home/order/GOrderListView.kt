@@ -14,6 +14,7 @@ import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
 import com.garderio.cosplay.dialog.GAlertDialog
 import com.garderio.cosplay.net.NetRev
+import com.garderio.cosplay.net.UserNet
 import com.garderio.cosplay.net.UserNetAction
 import com.garderio.qmlkit.tools.GNotificationCenter
 import com.garderio.qmlkit.tools.GRead
@@ -80,7 +81,7 @@ class GOrderListView : ConstraintLayout, GOrderAdapter.OrderHandleListener,
         if (rev.isOK) {
             val info = rev.info
             // Fewer than a full page means nothing more to load
-            if (info.size < 10) {
+            if (info.size < UserNet.PAGE_SIZE) {
                 refLayout!!.finishLoadMoreWithNoMoreData()
             }
             // Page 1 replaces the list, which covers a pull-to-refresh and reloadData(); later
