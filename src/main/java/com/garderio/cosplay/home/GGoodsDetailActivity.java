@@ -288,7 +288,7 @@ public class GGoodsDetailActivity extends BaseActivity {
             try{
             Intent intent = new Intent(this, GMakeOrderActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("KEY_DETAIL_JSON", new Gson().toJson(goodsDetail));
+            bundle.putString(GMakeOrderActivity.KEY_DETAIL_JSON, new Gson().toJson(goodsDetail));
 
                 // exchange goods are booked for tomorrow (Beijing time)
                 Calendar calendar=Calendar.getInstance();
@@ -296,8 +296,8 @@ public class GGoodsDetailActivity extends BaseActivity {
                 calendar.add(Calendar.DAY_OF_MONTH,1);
                 String dateStr = String.format("%04d-%02d-%02d",calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
                 Log.e("date","date"+dateStr);
-                bundle.putString("KEY_START_TIME",dateStr);
-                bundle.putString("KEY_END_TIME",dateStr);
+                bundle.putString(GMakeOrderActivity.KEY_START_TIME,dateStr);
+                bundle.putString(GMakeOrderActivity.KEY_END_TIME,dateStr);
                 intent.putExtras(bundle);
             startActivity(intent);
             }catch (Exception e){}

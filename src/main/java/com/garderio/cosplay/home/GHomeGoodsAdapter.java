@@ -145,7 +145,7 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     Intent intent = new Intent(context, GGoodsDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("KEY_DETAIL_JSON", new Gson().toJson(itemMap));
+                    bundle.putString(GGoodsDetailActivity.KEY_DETAIL_JSON, new Gson().toJson(itemMap));
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
@@ -178,7 +178,7 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void onClick(View view) {
                         Intent intent = new Intent(context, GGoodsDetailActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("KEY_DETAIL_JSON", new Gson().toJson(rightItemMap));
+                        bundle.putString(GGoodsDetailActivity.KEY_DETAIL_JSON, new Gson().toJson(rightItemMap));
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }
@@ -453,7 +453,7 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void onClick(View view) {
                         Intent intent = new Intent(context, GGoodsDetailActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("KEY_DETAIL_JSON", new Gson().toJson(item));
+                        bundle.putString(GGoodsDetailActivity.KEY_DETAIL_JSON, new Gson().toJson(item));
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }

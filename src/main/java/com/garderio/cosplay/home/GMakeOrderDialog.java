@@ -234,11 +234,11 @@ public class GMakeOrderDialog extends GBottomDialog {
             Intent intent = new Intent(getContext(),GMakeOrderActivity.class);
             Bundle bundle = new Bundle();
 
-            bundle.putString("KEY_DETAIL_JSON",new Gson().toJson(goodsDetail));
-            bundle.putString("KEY_START_TIME",startTime);
-            bundle.putString("KEY_END_TIME",endTime);
-            bundle.putString("KEY_SIZE",sizes[lastIdx]);
-            bundle.putInt("KEY_DAY_COUNT",day2);
+            bundle.putString(GMakeOrderActivity.KEY_DETAIL_JSON,new Gson().toJson(goodsDetail));
+            bundle.putString(GMakeOrderActivity.KEY_START_TIME,startTime);
+            bundle.putString(GMakeOrderActivity.KEY_END_TIME,endTime);
+            bundle.putString(GMakeOrderActivity.KEY_SIZE,sizes[lastIdx]);
+            bundle.putInt(GMakeOrderActivity.KEY_DAY_COUNT,day2);
 
             intent.putExtras(bundle);
             getContext().startActivity(intent);

@@ -95,8 +95,8 @@ public class GMsgAdapter extends RecyclerView.Adapter<GMsgAdapter.ViewHolder> {
                     int id = GRead.getInt("content_id", info);
                     Intent intent = new Intent(context,GTimeLineDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("KEY_ID",id);
-                    bundle.putInt("KEY_POSITION",position);
+                    bundle.putInt(GTimeLineDetailActivity.KEY_ID,id);
+                    bundle.putInt(GTimeLineDetailActivity.KEY_POSITION,position);
 
                     intent.putExtras(bundle);
                     context.startActivity(intent);

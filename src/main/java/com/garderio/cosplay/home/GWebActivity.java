@@ -120,7 +120,7 @@ public class GWebActivity extends BaseActivity {
                 int tweetId = GRead.getInt("id", map);
                 Intent intent = new Intent(GWebActivity.this, GTimeLineDetailActivity.class);
                 Bundle bd = new Bundle();
-                bd.putInt("KEY_ID", tweetId);
+                bd.putInt(GTimeLineDetailActivity.KEY_ID, tweetId);
                 intent.putExtras(bd);
                 startActivity(intent);
             } catch (Exception e) {
