@@ -25,8 +25,6 @@ import com.garderio.cosplay.net.Net;
 import com.garderio.cosplay.net.NetRev;
 import com.garderio.cosplay.net.UserNet;
 import com.garderio.cosplay.timeline.holder.GNeedleHolder;
-import com.garderio.cosplay.view.RadiusRelativelayout;
-import com.garderio.qmlkit.tools.GDisplay;
 import com.garderio.qmlkit.tools.GNotificationCenter;
 import com.garderio.qmlkit.tools.GRead;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -84,9 +82,6 @@ public class GHomeFragment extends Fragment implements GNotificationCenter.Recei
         });
 
         banner = rootView.findViewById(R.id.banner);
-
-        float d = GDisplay.dip2px(getContext(), 15);
-        RadiusRelativelayout bannerBgView = rootView.findViewById(R.id.bannerBgView);
 
         EditText searchBar = rootView.findViewById(R.id.searchBar);
         searchBar.setOnClickListener(new View.OnClickListener() {

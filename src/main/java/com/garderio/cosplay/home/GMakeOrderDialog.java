@@ -157,7 +157,6 @@ public class GMakeOrderDialog extends GBottomDialog {
      */
     private void createSizeView() {
         Drawable drawable0 = getContext().getResources().getDrawable(R.drawable.bg_goods_size_unselect);
-        Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.bg_goods_size_select);
         int px0 = GDisplay.dip2px(getContext(),15);
         int px1 = GDisplay.dip2px(getContext(),5);
         for (int i = 0; i < sizes.length; i++) {
@@ -285,7 +284,6 @@ public class GMakeOrderDialog extends GBottomDialog {
                             GPub.showMsg("请选择开始时间");
                             return;
                         }
-                        formatter1.format(new Date());
                         Date date2 = formatter1.parse(startTime);
                         int day = (int)((date.getTime()-date2.getTime()) / (60*60*24*1000));
                         day = day + 1;

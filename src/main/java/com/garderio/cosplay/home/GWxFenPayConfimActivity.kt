@@ -243,35 +243,23 @@ class GWxFenPayConfimActivity : BaseActivity(), GNotificationCenter.ReceiverInte
         this.sizeLa.text = size
 
         val yajing = GRead.getStr("product_yajin", this.goodsDetail)
-        var yajinStr = ""
-        yajinStr = yajinStr + "押金：￥" + yajing
+        val yajinStr = "押金：￥" + yajing
 
         var yunfei = GRead.getStr("product_yunfei", this.goodsDetail)
-        var yunfeiStr = ""
-        yunfeiStr = yunfeiStr + "运费：￥" + yunfei
+        val yunfeiStr = "运费：￥" + yunfei
 
-        var timeStr = ""
-        timeStr = timeStr + "租期：" + startTime + "到" + endTime
-        this.timeLa.text = timeStr
+        this.timeLa.text = "租期：" + startTime + "到" + endTime
 
-        var caseStr = ""
-        caseStr = caseStr + yajinStr + " " + yunfeiStr
-        this.caseLa.text = caseStr
+        this.caseLa.text = yajinStr + " " + yunfeiStr
 
-        var priceStr = ""
-        priceStr = priceStr + "租金：￥" + price
-        this.priceLa.text = priceStr
+        this.priceLa.text = "租金：￥" + price
 
 
-        var mainPrice = ""
         // For example, price "15" shows as "15元/天".
-        mainPrice = mainPrice + price + "元/天"
-        this.mainPriceLa.text = mainPrice
+        this.mainPriceLa.text = price + "元/天"
 
-        var title = ""
-        title = title + "总封顶为" + yajing + "元，总押金费用" + yajing + "元，租金按实际租用时间" +
+        this.descLa.text = "总封顶为" + yajing + "元，总押金费用" + yajing + "元，租金按实际租用时间" +
                 "计算。支持免押服务，租品寄回验收后，押金退回。"
-        this.descLa.text = title
 
         var protocol = "点击即同意《委托扣款授权书》"
         val spannableString = SpannableString(protocol)
