@@ -288,9 +288,9 @@ public class GCatFrament extends Fragment implements GNotificationCenter.Receive
         // The badge shows the value of getUser_male() when it is positive and is hidden otherwise.
         if (name.equals("GET_USER_INFO")) {
             GUserDto user = GPub.getUser();
-            int male = user.getUser_male();
-            if (male > 0) {
-                unreadLa.setText("" + male);
+            int count = user.getUser_male();
+            if (count > 0) {
+                unreadLa.setText("" + count);
                 unreadLa.setVisibility(View.VISIBLE);
             } else {
                 unreadLa.setVisibility(View.GONE);

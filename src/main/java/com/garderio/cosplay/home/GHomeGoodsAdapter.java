@@ -138,8 +138,8 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((ViewHolder) holder).leftPriceLa.setText("￥" + GRead.getStr("product_price", itemMap)+ "/天");
                 ((ViewHolder) holder).leftTipLa.setVisibility(View.VISIBLE);
             }
-            String yj = GRead.getStr("product_yajin", itemMap);
-            ((ViewHolder) holder).leftTipLa.setText("押金：￥" + yj);
+            String deposit = GRead.getStr("product_yajin", itemMap);
+            ((ViewHolder) holder).leftTipLa.setText("押金：￥" + deposit);
             ((ViewHolder) holder).leftGoodsImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -171,8 +171,8 @@ public class GHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ViewHolder) holder).rightPriceLa.setText("￥" + GRead.getStr("product_price", rightItemMap)+ "/天");
                     ((ViewHolder) holder).rightTipLa.setVisibility(View.VISIBLE);
                 }
-                String zj = GRead.getStr("product_yajin", rightItemMap);
-                ((ViewHolder) holder).rightTipLa.setText("押金：￥" + zj);
+                String rightDeposit = GRead.getStr("product_yajin", rightItemMap);
+                ((ViewHolder) holder).rightTipLa.setText("押金：￥" + rightDeposit);
                 ((ViewHolder) holder).rightGoodsImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
