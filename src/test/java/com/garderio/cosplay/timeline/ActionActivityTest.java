@@ -14,7 +14,7 @@ import com.garderio.cosplay.R;
 
 import org.junit.Test;
 
-/** J64: the activity list (T1's "活动"), its cards opening the detail (J65). */
+/** The activity list ("活动"), its cards opening the detail. */
 public class ActionActivityTest extends AppTestBase {
     /** The list's row showing the text, waiting for it. */
     static View row(ViewGroup list, String text) {

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-/** J65 to J68, and J63 (publishing into an activity from its detail). */
+/** An activity's detail: its posts, follow, description, share, and publishing into the activity from it. */
 public class ActionDetailActivityTest extends AppTestBase {
     /** As an activity card opens it. */
     private static ActionDetailActivity open(int id) {

@@ -13,7 +13,7 @@ import com.garderio.cosplay.view.timeline.GTimeLineView;
 
 import org.junit.Test;
 
-/** The activity zone (zone 20, J41): its posts as title rows, opened without the author block. */
+/** The activity zone (zone 20): its posts as title rows, opened without the author block. */
 public class GActionActivityTest extends ZoneTestBase {
 
     @Test

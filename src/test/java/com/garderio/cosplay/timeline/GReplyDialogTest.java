@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** A comment's reply thread (J53), and deleting (J54) or reporting (J55) a comment. */
+/** A comment's reply thread, and deleting or reporting a comment. */
 public class GReplyDialogTest extends ZoneTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.garderio.qmlkit.view.GImgLabel;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A post's detail (J43) and what can be done on it (J44-J49). */
+/** A post's detail and what can be done on it. */
 public class GTimeLineDetailActivityTest extends ZoneTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.garderio.cosplay.R;
 
 import org.junit.Test;
 
-/** The zones tab (T2): the recommended grid and the zone list. */
+/** The zones tab: the recommended grid and the zone list. */
 public class GTimeLineHomeFragmentTest extends ZoneTestBase {
 
     private MainActivity openZonesTab() {

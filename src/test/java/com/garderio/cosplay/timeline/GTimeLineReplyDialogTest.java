@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
-/** Replying to a post from its detail: text and image (J50), voice (J51), a gift to the author (J52). */
+/** Replying to a post from its detail: text and image, voice, a gift to the author. */
 public class GTimeLineReplyDialogTest extends ZoneTestBase {
     private GTimeLineDetailActivity a;
     private int post;

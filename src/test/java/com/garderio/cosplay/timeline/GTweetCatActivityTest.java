@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A zone page (J40), and the older zone page GTimeLineCatActivity opened with KEY_ID. */
+/** A zone page, and the older zone page GTimeLineCatActivity opened with KEY_ID. */
 public class GTweetCatActivityTest extends ZoneTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Applying for a new zone (J42). */
+/** Applying for a new zone. */
 public class GZoneAddActivityTest extends ZoneTestBase {
 
     private GZoneAddActivity open() {

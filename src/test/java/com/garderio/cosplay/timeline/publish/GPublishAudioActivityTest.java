@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** J60: a voice post, recorded by holding the record button. */
+/** A voice post, recorded by holding the record button. */
 public class GPublishAudioActivityTest extends PublishTestBase {
     private static GPublishAudioActivity open() {
         return start(GPublishAudioActivity.class, new Intent(RuntimeEnvironment.getApplication(), GPublishAudioActivity.class));

@@ -21,7 +21,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-/** J61: a drawing post, strokes drawn by touch. */
+/** A drawing post, strokes drawn by touch. */
 public class GPublishDrawActivityTest extends PublishTestBase {
     private static GPublishDrawActivity open() {
         return start(GPublishDrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), GPublishDrawActivity.class));

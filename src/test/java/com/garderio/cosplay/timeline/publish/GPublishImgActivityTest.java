@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/** J56 (from the main screen's +), J57, J58 and J59. */
+/** The publish types (from the main screen's +), the image post, the zone list and the posting notice. */
 public class GPublishImgActivityTest extends PublishTestBase {
     private static GPublishImgActivity open() {
         return start(GPublishImgActivity.class, new Intent(RuntimeEnvironment.getApplication(), GPublishImgActivity.class));

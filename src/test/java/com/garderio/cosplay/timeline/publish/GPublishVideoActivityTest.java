@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-/** J62: a video post with the picked video. */
+/** A video post with the picked video. */
 public class GPublishVideoActivityTest extends PublishTestBase {
     private static GPublishVideoActivity open() {
         return start(GPublishVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GPublishVideoActivity.class));
