@@ -119,7 +119,7 @@ class GPublishDrawActivity : BaseActivity() {
         //protocol
         protocolView = findViewById(R.id.protocolView)
         protocolView?.setOnClickListener {
-            val linkIntent = Intent(this, GPublishNoticeActivity().javaClass)
+            val linkIntent = Intent(this, GPublishNoticeActivity::class.java)
             this.startActivity(linkIntent)
 
         }

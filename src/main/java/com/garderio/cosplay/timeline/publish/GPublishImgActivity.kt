@@ -95,7 +95,7 @@ class GPublishImgActivity : BaseActivity() {
         imgView?.setOnClickListener { showImagePicker(9 - imgs.size) }
         protocolView = findViewById(R.id.protocolView)
         protocolView?.setOnClickListener {
-            val intent = Intent(this, GPublishNoticeActivity()::class.java)
+            val intent = Intent(this, GPublishNoticeActivity::class.java)
             startActivity(intent)
         }
 

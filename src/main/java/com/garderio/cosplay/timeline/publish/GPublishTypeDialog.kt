@@ -40,19 +40,19 @@ class GPublishTypeDialog(context: BaseActivity) : GBottomDialog(context, R.layou
         this.videoItem = this.findViewById(R.id.videoItem)
 
         this.imgItem?.setOnClickListener {
-            this.gotoPublish(GPublishImgActivity().javaClass)
+            this.gotoPublish(GPublishImgActivity::class.java)
         }
 
         this.audioItem?.setOnClickListener {
-            this.gotoPublish(GPublishAudioActivity().javaClass)
+            this.gotoPublish(GPublishAudioActivity::class.java)
         }
 
         this.drawItem?.setOnClickListener {
-            this.gotoPublish(GPublishDrawActivity().javaClass)
+            this.gotoPublish(GPublishDrawActivity::class.java)
         }
 
         this.videoItem?.setOnClickListener {
-            this.gotoPublish(GPublishVideoActivity().javaClass)
+            this.gotoPublish(GPublishVideoActivity::class.java)
         }
 
         this.findViewById<ImageView>(R.id.closeBtn).setOnClickListener {

@@ -80,7 +80,7 @@ class GPublishVideoActivity : BaseActivity() {
         this.protocolView = findViewById(R.id.protocolView)
         this.protocolView?.let {
             it.setOnClickListener {
-                val intent = Intent(this,GPublishNoticeActivity().javaClass)
+                val intent = Intent(this,GPublishNoticeActivity::class.java)
                 this.startActivity(intent)
             }
         }
