@@ -100,7 +100,7 @@ public class GReplyAdapter extends RecyclerView.Adapter<GReplyAdapter.ViewHolder
 
         public ViewHolder(View v) {
             super(v);
-            photoImgView = (GImageLoader) v.findViewById(R.id.photoImgView);
+            photoImgView = v.findViewById(R.id.photoImgView);
             nameLa = v.findViewById(R.id.nameLa);
             contentLa = v.findViewById(R.id.contentLa);
             timeLa = v.findViewById(R.id.timeLa);

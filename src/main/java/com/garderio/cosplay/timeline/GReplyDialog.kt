@@ -126,10 +126,9 @@ class GReplyDialog(context: BaseActivity) : GBottomDialog(context, R.layout.dial
 
         val layoutManager = LinearLayoutManager(this.getContext());
         layoutManager.orientation = RecyclerView.VERTICAL
-        this.recyclerView?.layoutManager = layoutManager as RecyclerView.LayoutManager//代替setLayoutManager
+        this.recyclerView?.layoutManager = layoutManager//代替setLayoutManager
         this.adapter =  GReplyAdapter(this.activity, list)
         this.recyclerView?.adapter = adapter;
-        this.refLayout = this.findViewById(R.id.refLayout) ;
         this.refLayout?.setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener{
             override fun onLoadMore(it: RefreshLayout) {
                 // The page is advanced before the request, so makeView sees page > 1 and appends
@@ -234,7 +233,7 @@ class GReplyDialog(context: BaseActivity) : GBottomDialog(context, R.layout.dial
         GlideHelper.CreatedGlide().load(headUrl)
             .error(R.mipmap.mine_iv_defaul_header)
             .placeholder(R.mipmap.mine_iv_defaul_header)
-            .into(photoImgView!!.getImageView() as ImageView) ;
+            .into(photoImgView!!.getImageView()) ;
 
         val replyCount = GRead.getStr("huifu_count", replyInfo)
         titleLa?.setText("${replyCount}条回复")

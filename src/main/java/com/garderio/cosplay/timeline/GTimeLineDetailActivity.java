@@ -187,14 +187,13 @@ public class GTimeLineDetailActivity extends BaseActivity {
             }
             GActionSheet actionSheet = new GActionSheet(this, "", new String[]{isOwner ? "删除" : "举报"}, "取消");
             actionSheet.show();
-            boolean finalIsOwner = isOwner;
             actionSheet.setOnItemClickListener(new GActionSheet.OnItemClickListener() {
                 @Override
                 public void itemClick(int which) {
                     actionSheet.dismiss();
                     // The sheet has only item 0, so any other index does nothing.
                     if (which == 0) {
-                        if (finalIsOwner) {
+                        if (isOwner) {
                             doDel();
                         } else {
                             doReport();

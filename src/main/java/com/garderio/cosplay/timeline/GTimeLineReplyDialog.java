@@ -15,9 +15,6 @@ import com.garderio.qmlkit.view.GSegment;
 
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Bottom dialog with three reply panels (image, audio, gift) that share the same segment, user id
  * and close handle.
@@ -77,19 +74,19 @@ public class GTimeLineReplyDialog extends GBottomDialog {
         imgPubView.setTId(tId);
         // The setter takes a Kotlin function, so the Java lambda returns null as its Unit result.
         // This lets a panel close the whole dialog.
-        imgPubView.setDismissHandle((Function0<Unit>) ()->{dismiss();return null;});
+        imgPubView.setDismissHandle(()->{dismiss();return null;});
 
         audioPubView = findViewById(R.id.audioPubView);
         audioPubView.setActivity(activity);
         audioPubView.setUserId(userId);
         audioPubView.setTId(tId);
-        audioPubView.setDismissHandle((Function0<Unit>) ()->{dismiss();return null;});
+        audioPubView.setDismissHandle(()->{dismiss();return null;});
 
         giftPubView = findViewById(R.id.giftPubView);
         // The gift panel gets the user id and activity but no tId.
         giftPubView.setUserId(userId);
         giftPubView.setActivity(activity);
-        giftPubView.setDismissHandle((Function0<Unit>) ()->{dismiss();return null;});
+        giftPubView.setDismissHandle(()->{dismiss();return null;});
 
         segment = findViewById(R.id.segment);
         segment.setOnSelectedIndexChangedListener(new GSegment.OnSelectedIndexChangedListener() {

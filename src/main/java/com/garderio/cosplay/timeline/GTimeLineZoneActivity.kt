@@ -53,13 +53,13 @@ class GTimeLineZoneActivity : BaseActivity() {
         val typeToken: TypeToken<List<Map<String, Any>>> =
             object : TypeToken<List<Map<String, Any>>>() {}
         zoneList = Gson().fromJson(zoneListString, typeToken.type)
-        if (zoneList!!.size < 1) {
+        if (zoneList.size < 1) {
             finish()
             return
         }
 
         val names: MutableList<String> = ArrayList<String>()
-        for (map in zoneList!!) {
+        for (map in zoneList) {
             // Titles follow the order of zoneList, so a selected index maps straight back to its
             // zone.
             names.add(GRead.getStr("realm_name", map))
@@ -79,7 +79,7 @@ class GTimeLineZoneActivity : BaseActivity() {
     fun showView(index: Int) {
         var mapView = listMap[index]
         if (mapView == null) {
-            val map: Map<String, Any> = zoneList!![index]
+            val map: Map<String, Any> = zoneList[index]
 
             val view = GTimeLineView(this)
             // zoneId is set before reloadData so the first load is for this zone.

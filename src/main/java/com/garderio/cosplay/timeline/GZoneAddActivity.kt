@@ -108,8 +108,7 @@ class GZoneAddActivity : BaseActivity() {
      * build the picker.
      */
     fun didSelectNeedle(index:Int){
-        val i = index
-        val needle = GNeedleHolder.getAllNeedles()[i]
+        val needle = GNeedleHolder.getAllNeedles()[index]
         needleId = GRead.getInt("id",needle)
         needleNameLa?.text = GRead.getStr("name",needle)
 

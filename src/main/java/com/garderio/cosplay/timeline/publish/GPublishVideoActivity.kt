@@ -97,8 +97,6 @@ class GPublishVideoActivity : BaseActivity() {
         this.imgPubBtn = findViewById(R.id.imgPubBtn)
 
         this.zoneView = findViewById(R.id.zoneView)
-
-        this.zoneView = findViewById(R.id.zoneView)
         this.zoneView?.let {
             it.setOnClickListener {
                 val dialog = GMyZoneDialog(this)

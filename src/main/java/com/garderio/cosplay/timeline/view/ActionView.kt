@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
-import com.garderio.cosplay.net.NetResp
 import com.garderio.cosplay.net.NetRev
 import com.garderio.cosplay.net.UserNetAction
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -91,27 +90,6 @@ class ActionView : ConstraintLayout {
     }
 
     fun loadData() {
-        val callback = { resp: NetResp<List<Map<String, Any>>>? ->
-            refLayout.finishLoadMore()
-            refLayout.finishRefresh()
-
-            if ((resp?.status ?: 0) == 200) {
-                if (resp?.last == true) {
-                    refLayout.finishLoadMoreWithNoMoreData()
-                }
-                if (page == 1) {
-                    list.clear()
-                }
-                list.addAll(resp?.data ?: emptyList())
-                adapter.notifyDataSetChanged()
-            } else {
-                if (page > 1) {
-                    page--
-                }
-                GPub.showMsg(resp?.message ?: "网络异常")
-            }
-        }
-
         // Exactly one branch below runs, chosen by the current type.
         if (this.type == ActionType.normal) {
             UserNetAction.actionList(page, 0)

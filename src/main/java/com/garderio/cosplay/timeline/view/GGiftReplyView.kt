@@ -51,7 +51,7 @@ class GGiftReplyView : ConstraintLayout {
 
     fun showChargeDialog() {
         val c = GRechargeDialog(activity!!)
-        c?.show()
+        c.show()
     }
 
 
