@@ -55,7 +55,7 @@ class GTimeLineSearchActivity : BaseActivity() {
         }
     }
 
-    fun hiddenKeyword() {
+    fun hideKeyboard() {
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         manager.hideSoftInputFromWindow(
@@ -76,7 +76,7 @@ class GTimeLineSearchActivity : BaseActivity() {
 
         // The keyboard is hidden only for a non-empty keyword. An empty one keeps it open and
         // shows a message instead.
-        hiddenKeyword()
+        hideKeyboard()
 
         timeLineList?.setKeyword(searchString)
         timeLineList?.reloadData()

@@ -71,8 +71,8 @@ class GPublishAudioActivity : BaseActivity() {
             }
         })
         val intent = getIntent()
-        val bundel = intent.getExtras()
-        val actStr = bundel?.getString("action") ?: ""
+        val bundle = intent.getExtras()
+        val actStr = bundle?.getString("action") ?: ""
         if (actStr.length > 0) {
             try {
                 val gson = com.google.gson.Gson()

@@ -46,7 +46,7 @@ class GGiftReplyView : ConstraintLayout {
     var price = 0.00
     val baseId = 10062114
     var giftList: List<Map<String, Any?>> = ArrayList()
-    var lastIdx = 0
+    var lastCellId = 0
     var dismissHandle: (() -> Unit)? = null
 
     fun showChargeDialog() {
@@ -180,15 +180,15 @@ class GGiftReplyView : ConstraintLayout {
         }
     }
 
-    fun giftViewClick(idx: Int) {
+    fun giftViewClick(cellId: Int) {
         // Zero means nothing was selected yet. Cell ids start at baseId, so a real cell id is
         // never 0.
-        if (lastIdx != 0) {
-            val x = findViewById<ConstraintLayout>(lastIdx)
+        if (lastCellId != 0) {
+            val x = findViewById<ConstraintLayout>(lastCellId)
             x?.setBackgroundColor(Color.parseColor("#ffffff"))
         }
-        lastIdx = idx;
-        val cur = findViewById<ConstraintLayout>(idx)
+        lastCellId = cellId;
+        val cur = findViewById<ConstraintLayout>(cellId)
         val background: Drawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.context.resources.getDrawable(R.drawable.bg_gift_border,null)
         }else{
@@ -197,7 +197,7 @@ class GGiftReplyView : ConstraintLayout {
         cur?.background = background
         // Recovers the list index from the cell id, so the 5 must equal `span` in makeView.
         // Example: id 10062124 gives (10062124 - 10062114) / 5 = 2.
-        val current = (idx - baseId) / 5
+        val current = (cellId - baseId) / 5
         val item = giftList[current]
         gId = GRead.getInt("id", item)
         val c = GRead.getStr("tr_conch", item)
