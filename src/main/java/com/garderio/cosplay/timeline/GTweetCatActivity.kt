@@ -65,8 +65,8 @@ class GTweetCatActivity : BaseActivity() {
                 hotTimeLineView?.setZoneId(id)
                 hotTimeLineView?.reloadData()
             }
-            hotTimeLineView?.visibility = (View.VISIBLE)
-            lastTimeLineView?.visibility = (View.GONE)
+            hotTimeLineView?.visibility = View.VISIBLE
+            lastTimeLineView?.visibility = View.GONE
         }
         if (index == 1){
             if (lastTimeLineView == null){
@@ -75,8 +75,8 @@ class GTweetCatActivity : BaseActivity() {
                 lastTimeLineView?.setZoneId(id)
                 lastTimeLineView?.reloadData()
             }
-            hotTimeLineView?.visibility = (View.GONE)
-            lastTimeLineView?.visibility = (View.VISIBLE)
+            hotTimeLineView?.visibility = View.GONE
+            lastTimeLineView?.visibility = View.VISIBLE
         }
     }
 
@@ -140,10 +140,10 @@ class GTweetCatActivity : BaseActivity() {
     fun joinOrNot(){
         // The button stays disabled while a request is pending, so repeated taps cannot send
         // overlapping join or leave requests. Any response enables it again.
-        followBtn?.isClickable = (false)
+        followBtn?.isClickable = false
         // This asks the server for the opposite of the current state.
         UserNet.joinZoneOrNot(GPub.user.much_id, id, !isTrailing) { _, rev, _ ->
-            followBtn?.isClickable = (true)
+            followBtn?.isClickable = true
             if (rev.isOK()) {
                 // The local state flips only when the server reports success. The server message
                 // is shown in both cases.
@@ -169,39 +169,38 @@ class GTweetCatActivity : BaseActivity() {
                             val layoutView = ConstraintLayout(this@GTweetCatActivity)
                             // Ids are assigned by hand so that sibling constraints and the
                             // separator can refer to this row.
-                            layoutView.id = (layoutId)
+                            layoutView.id = layoutId
                             val tId = GRead.getInt("id", json)
                             layoutView.setOnClickListener {
                                 val intent = Intent(this@GTweetCatActivity, GTimeLineDetailActivity::class.java)
                                 val bundle = Bundle()
-                                bundle.putInt("KEY_ID", tId)
+                                bundle.putInt(GTimeLineDetailActivity.KEY_ID, tId)
                                 intent.putExtras(bundle)
                                 startActivity(intent)
                             }
                             val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                             if (i == 0) {
-                                // 0 is the parent id in ConstraintLayout, so the first row is
-                                // pinned to the top of topView.
-                                lp.topToTop = 0
+                                // the first row is pinned to the top of topView
+                                lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                             } else {
                                 // The previous item's separator has id (layoutId - 10) + 5, so
                                 // each row hangs below that line. For i = 1: layoutId = 1179693
                                 // and the line above it is 1179688.
                                 lp.topToBottom = layoutId - 5
                             }
-                            lp.leftToLeft = 0
-                            lp.rightToRight = 0
+                            lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                            lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                             val padding = GDisplay.dip2px(this@GTweetCatActivity, 20f)
                             lp.setMargins(padding, GDisplay.dip2px(this@GTweetCatActivity, 15f), padding, 0)
                             addView(layoutView, lp)
                             val lbIconView = ImageView(this@GTweetCatActivity)
                             lbIconView.setImageResource(R.mipmap.laba)
                             val iconId = layoutId + 1
-                            lbIconView.id = (iconId)
+                            lbIconView.id = iconId
                             val lbIconLp = ConstraintLayout.LayoutParams(GDisplay.dip2px(this@GTweetCatActivity, 15f), GDisplay.dip2px(this@GTweetCatActivity, 15f))
-                            lbIconLp.leftToLeft = 0
-                            lbIconLp.topToTop = 0
-                            lbIconLp.bottomToBottom = 0
+                            lbIconLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                            lbIconLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                            lbIconLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             layoutView.addView(lbIconView, lbIconLp)
                             val contentView = TextView(this@GTweetCatActivity)
                             contentView.setTextColor(Color.parseColor("#ffffff"))
@@ -215,22 +214,22 @@ class GTweetCatActivity : BaseActivity() {
                             val contentLp = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                             contentLp.setMargins(padding / 2, 0, 0, 0)
                             contentLp.leftToRight = iconId
-                            contentLp.rightToRight = 0
-                            contentLp.topToTop = 0
-                            contentLp.bottomToBottom = 0
+                            contentLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                            contentLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                            contentLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             layoutView.addView(contentView, contentLp)
                             // A separator goes only between rows, so the last row has none and
                             // nothing refers to a line that was never added.
                             if (i < size - 1) {
                                 val lineView = View(this@GTweetCatActivity)
                                 lineView.setBackgroundColor(Color.parseColor("#ffffff"))
-                                lineView.id = (layoutId + 5)
+                                lineView.id = layoutId + 5
                                 // Width 0 spans the row between its margins, and the height is 1
                                 // pixel, not dp.
                                 val lineLp = ConstraintLayout.LayoutParams(0, 1)
                                 lineLp.setMargins(padding, GDisplay.dip2px(this@GTweetCatActivity, 15f), padding, 0)
-                                lineLp.leftToLeft = 0
-                                lineLp.rightToRight = 0
+                                lineLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                                lineLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                                 lineLp.topToBottom = layoutId
                                 addView(lineView, lineLp)
                             }

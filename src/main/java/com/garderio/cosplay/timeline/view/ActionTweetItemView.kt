@@ -95,7 +95,7 @@ class ActionTweetItemView : ConstraintLayout {
             var id = GRead.getInt("id", info)
             val goDetail = Intent(context, GTimeLineDetailActivity::class.java)
             val bundle = Bundle()
-            bundle.putInt("KEY_ID", id)
+            bundle.putInt(GTimeLineDetailActivity.KEY_ID, id)
             goDetail.putExtras(bundle)
             context.startActivity(goDetail)
         }
