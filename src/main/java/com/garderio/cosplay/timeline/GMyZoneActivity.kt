@@ -25,8 +25,8 @@ class GMyZoneActivity : BaseActivity() {
         totalLa = findViewById(R.id.totalLa)
         actionView = findViewById(R.id.actionView)
         segment = findViewById(R.id.segment)
-        // Registered before timeLineCatView is looked up at line 63, so the safe calls on it
-        // simply skip the toggle if a change fires before then.
+        // Registered before timeLineCatView is looked up below, so the safe calls on it simply
+        // skip the toggle if a change fires before then.
         segment.setOnSelectedIndexChangedListener(object : GSegment.OnSelectedIndexChangedListener{
             override fun selectedIndexChanged(index: Int){
                 // the zone's owner, taken from the intent like below
