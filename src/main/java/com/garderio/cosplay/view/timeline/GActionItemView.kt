@@ -99,10 +99,6 @@ class GActionItemView : ConstraintLayout {
         // dataChanged then receives that same mutable map on every change.
         this.info = data.toMutableMap()
 
-        GRead.getStr("cover", this.info).apply {
-            split(";")
-        }
-
         // Only the first icon of the list is shown
         GRead.getStr("icon", this.info).apply {
             split(";").run {

@@ -546,21 +546,21 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 
 		public ViewHolder(@NonNull View itemView) {
 			super(itemView);
-			imgContentView = (ConstraintLayout) itemView.findViewById(R.id.imgContentView);
+			imgContentView = itemView.findViewById(R.id.imgContentView);
 
-			dayLa = (TextView) itemView.findViewById(R.id.dayLa);
-			catLa = (TextView) itemView.findViewById(R.id.catLa);
-			monthLa = (TextView) itemView.findViewById(R.id.monthLa);
-			contentLa = (TextView) itemView.findViewById(R.id.contentLa);
+			dayLa = itemView.findViewById(R.id.dayLa);
+			catLa = itemView.findViewById(R.id.catLa);
+			monthLa = itemView.findViewById(R.id.monthLa);
+			contentLa = itemView.findViewById(R.id.contentLa);
 
-			scanItem = (GImgLabel) itemView.findViewById(R.id.scanItem);
-			commentItem = (GImgLabel) itemView.findViewById(R.id.commentItem);
-			likeItem = (GImgLabel) itemView.findViewById(R.id.likeItem);
+			scanItem = itemView.findViewById(R.id.scanItem);
+			commentItem = itemView.findViewById(R.id.commentItem);
+			likeItem = itemView.findViewById(R.id.likeItem);
 
-			videoStd = (JzvdStd) itemView.findViewById(R.id.videoStd);
-			audioView = (RelativeLayout) itemView.findViewById(R.id.audioView);
-			audioTimeLa = (TextView) itemView.findViewById(R.id.audioTimeLa);
-			audioImgView = (GifImageView) itemView.findViewById(R.id.audioImgView);
+			videoStd = itemView.findViewById(R.id.videoStd);
+			audioView = itemView.findViewById(R.id.audioView);
+			audioTimeLa = itemView.findViewById(R.id.audioTimeLa);
+			audioImgView = itemView.findViewById(R.id.audioImgView);
 		}
 	}
 }

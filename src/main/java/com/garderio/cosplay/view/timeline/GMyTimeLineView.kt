@@ -144,12 +144,12 @@ class GMyTimeLineView : ConstraintLayout, GNotificationCenter.ReceiverInterface 
         unregisterReceiver()
     }
 
-    open fun registerReceiver() {
+    fun registerReceiver() {
         GNotificationCenter.defaultCenter().registerReceiver("TIME_LINE_DETAIL_CHANGED", this)
         Log.e(TAG, "onAttachedToWindow: 监听通知 " + "TIME_LINE_DETAIL_CHANGED")
     }
 
-    open fun unregisterReceiver() {
+    fun unregisterReceiver() {
         GNotificationCenter.defaultCenter().unregisterReceiver("TIME_LINE_DETAIL_CHANGED", this)
         Log.e(TAG, "onDetachedFromWindow: 移除通知 " + "TIME_LINE_DETAIL_CHANGED")
     }

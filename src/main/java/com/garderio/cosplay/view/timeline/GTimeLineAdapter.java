@@ -383,7 +383,7 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Bundle bundle = new Bundle();
         bundle.putInt("id", userId);
         intent.putExtras(bundle);
-        context.startActivity((intent));
+        context.startActivity(intent);
     }
 
 
@@ -995,7 +995,7 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            photoImgView = (GImageLoader) itemView.findViewById(R.id.photoImgView);
+            photoImgView = itemView.findViewById(R.id.photoImgView);
             imgContentView = itemView.findViewById(R.id.imgContentView);
             catLa = itemView.findViewById(R.id.catLa);
             nameLa = itemView.findViewById(R.id.nameLa);
@@ -1019,8 +1019,8 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public TopViewHolder(@NonNull View itemView) {
             super(itemView);
-            contentView = (ConstraintLayout) itemView.findViewById(R.id.contentView);
-            recommendContentView = (ConstraintLayout) itemView.findViewById(R.id.recommendContentView);
+            contentView = itemView.findViewById(R.id.contentView);
+            recommendContentView = itemView.findViewById(R.id.recommendContentView);
         }
     }
 

@@ -136,9 +136,9 @@ public class GTimeLineCatAdapter extends RecyclerView.Adapter<GTimeLineCatAdapte
 
 		public ViewHolder(@NonNull View itemView) {
 			super(itemView);
-			leftItem = (GTimeLineCatItem) itemView.findViewById(R.id.leftItem);
-			midItem = (GTimeLineCatItem) itemView.findViewById(R.id.midItem);
-			rightItem = (GTimeLineCatItem) itemView.findViewById(R.id.rightItem);
+			leftItem = itemView.findViewById(R.id.leftItem);
+			midItem = itemView.findViewById(R.id.midItem);
+			rightItem = itemView.findViewById(R.id.rightItem);
 		}
 	}
 }

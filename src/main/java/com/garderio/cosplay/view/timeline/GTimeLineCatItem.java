@@ -44,10 +44,10 @@ public class GTimeLineCatItem extends ConstraintLayout {
 		// come after it.
 		LayoutInflater.from(cx).inflate(R.layout.view_time_line_cat_item, this);
 
-		imgView = (GImageLoader) findViewById(R.id.imgView);
-		nameLa = (TextView) findViewById(R.id.nameLa);
-		descLa = (TextView) findViewById(R.id.descLa);
-		contentView = (ConstraintLayout) findViewById(R.id.contentView);
+		imgView = findViewById(R.id.imgView);
+		nameLa = findViewById(R.id.nameLa);
+		descLa = findViewById(R.id.descLa);
+		contentView = findViewById(R.id.contentView);
 
 		// Only the top corners of the image are rounded, by 5 dp.
 		final int border = GDisplay.dip2px(cx, 5);

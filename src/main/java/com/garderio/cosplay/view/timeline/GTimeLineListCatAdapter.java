@@ -34,7 +34,6 @@ import java.util.Map;
 public class GTimeLineListCatAdapter extends RecyclerView.Adapter<GTimeLineListCatAdapter.ViewHolder> {
     Context context;
     List<Map<String, Object>> list;
-    private int dismissId = -1;
 
     public GTimeLineListCatAdapter(Context context, List<Map<String, Object>> list) {
         this.context = context;
@@ -120,14 +119,12 @@ public class GTimeLineListCatAdapter extends RecyclerView.Adapter<GTimeLineListC
         int is_trailing = GRead.getInt("is_trailing", item);
         boolean is_trailing_tf = is_trailing == 1;
 
-        boolean finalIs_trailing_tf = is_trailing_tf;
-
         UserNet.joinZoneOrNot(GPub.getUser().getMuch_id(), ID, !is_trailing_tf, new Net.NetCallback<Map<String, Object>>() {
             @Override
             public void complete(Boolean isSuccess, NetRev<Map<String, Object>> rev, String error) {
                 if (rev.isOK()) {
-                    item.put("concern", finalIs_trailing_tf ? concern - 1 : concern + 1);
-                    item.put("is_trailing", finalIs_trailing_tf ? 0 : 1);
+                    item.put("concern", is_trailing_tf ? concern - 1 : concern + 1);
+                    item.put("is_trailing", is_trailing_tf ? 0 : 1);
                 }
 
                 // Rebinds even on failure so the button becomes clickable again. The payload is
