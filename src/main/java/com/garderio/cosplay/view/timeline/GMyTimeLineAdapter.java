@@ -388,7 +388,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 		// 图片
 		List<Object> imgs = GRead.getList("image_part", object);
 		// 视频
-		boolean imgIsHide = true;
+		boolean noVideo = true;
 		// The grid is built only when there is no video. With a video, the first image becomes the
 		// poster instead.
 		String study_video = GRead.getStr("study_video", object);
@@ -396,7 +396,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 		if (TextUtils.isEmpty(study_video) || study_video.length() <= 5) {
 			holder.videoStd.setVisibility(View.GONE);
 		} else {
-			imgIsHide = false;
+			noVideo = false;
 			holder.imgContentView.setVisibility(View.VISIBLE);
 			holder.videoStd.setVisibility(View.VISIBLE);
 			holder.videoStd.setUp(study_video, "");
@@ -410,7 +410,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 
 		// 语音
 		String study_voice = GRead.getStr("study_voice", object);
-		String templateTime = GRead.getStr("study_voice_time", object);
+		String voiceTime = GRead.getStr("study_voice_time", object);
 		// As with video, a value of five characters or fewer counts as no voice clip, and the
 		// listener is cleared so a recycled row cannot play the old clip.
 		if (TextUtils.isEmpty(study_voice) || study_voice.length() <= 5) {
@@ -425,7 +425,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 			holder.audioView.setVisibility(View.VISIBLE);
 
 			// The duration is shown with a trailing quote mark; "12" displays as 12".
-			holder.audioTimeLa.setText(templateTime + "\"");
+			holder.audioTimeLa.setText(voiceTime + "\"");
 			// 修改状态
 			GifDrawable gifDrawable = (GifDrawable) holder.audioImgView.getDrawable();
 			gifDrawable.seekToFrame(gifDrawable.getNumberOfFrames() - 1);
@@ -461,7 +461,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 		}
 
 		// 图像要在最后
-		if (imgIsHide) {
+		if (noVideo) {
 			makeImgContentView(holder.imgContentView, imgs);
 		}
 

@@ -798,7 +798,7 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         List<Object> list = GRead.getList("image_part", model);
 
 
-        boolean noImage = true;
+        boolean noVideo = true;
 
         //视频信息
         String video = GRead.getStr("study_video", model);
@@ -809,7 +809,7 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (TextUtils.isEmpty(video) || video.length() <= 5) {
             mHolder.videoStd.setVisibility(View.GONE);
         } else {
-            noImage = false;
+            noVideo = false;
             mHolder.imgContentView.setVisibility(View.VISIBLE);
             mHolder.videoStd.setVisibility(View.VISIBLE);
             mHolder.videoStd.setUp(video, "");
@@ -869,7 +869,7 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         // Only rows without a video rebuild the image grid.
-        if (noImage) {
+        if (noVideo) {
             makeImgContentView(mHolder.imgContentView, list);
         }
 
