@@ -64,11 +64,11 @@ public class GActionTimeLineAdapter extends RecyclerView.Adapter<GActionTimeLine
             public void onClick(View v) {
                 Intent intent = new Intent(context, GTimeLineDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("KEY_ID", id);
+                bundle.putInt(GTimeLineDetailActivity.KEY_ID, id);
                 // The adapter position is captured when the row is bound and sent with the id.
                 // KEY_SHOW_INFO false is passed to the detail screen.
-                bundle.putInt("KEY_POSITION", position);
-                bundle.putBoolean("KEY_SHOW_INFO", false);
+                bundle.putInt(GTimeLineDetailActivity.KEY_POSITION, position);
+                bundle.putBoolean(GTimeLineDetailActivity.KEY_SHOW_INFO, false);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

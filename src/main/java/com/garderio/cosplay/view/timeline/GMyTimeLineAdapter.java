@@ -491,9 +491,9 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 			public void onClick(View v) {
 				Intent intent = new Intent(context, GTimeLineDetailActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putInt("KEY_ID", id);
+				bundle.putInt(GTimeLineDetailActivity.KEY_ID, id);
 				// The list position is passed along with the id.
-				bundle.putInt("KEY_POSITION", position);
+				bundle.putInt(GTimeLineDetailActivity.KEY_POSITION, position);
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 			}

@@ -205,16 +205,16 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //行约束
                 int row = i / 3;
                 if (row == 0) {
-                    set.connect(id, ConstraintSet.TOP, 0, ConstraintSet.TOP); //0行约束顶部
+                    set.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP); //0行约束顶部
                     if (row == 2) {
-                        set.connect(id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+                        set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                     } else {
                         set.connect(id, ConstraintSet.BOTTOM, id + 3, ConstraintSet.TOP, spacing);
                     }
                 } else {
                     set.connect(id, ConstraintSet.TOP, id - 3, ConstraintSet.BOTTOM, spacing);
                     if (row == 2) {
-                        set.connect(id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+                        set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                     } else {
                         set.connect(id, ConstraintSet.BOTTOM, id + 3, ConstraintSet.TOP, spacing);
                     }
@@ -222,16 +222,16 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //列约束
                 int col = i % 3;
                 if (col == 0) {
-                    set.connect(id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT);
+                    set.connect(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
                     if (col == 2) {
-                        set.connect(id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
+                        set.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
                     } else {
                         set.connect(id, ConstraintSet.RIGHT, id + 1, ConstraintSet.LEFT, spacing);
                     }
                 } else {
                     set.connect(id, ConstraintSet.LEFT, id - 1, ConstraintSet.RIGHT, spacing);
                     if (col == 2) {
-                        set.connect(id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
+                        set.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
                     } else {
                         set.connect(id, ConstraintSet.RIGHT, id + 1, ConstraintSet.LEFT, spacing);
                     }
@@ -308,21 +308,21 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (int i = 0; i < count; i++) {
             int id = IMAGE_BASE_ID + i;
             if (i == 0) {
-                set.connect(id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT);
-                set.connect(id, ConstraintSet.TOP, 0, ConstraintSet.TOP);
-                set.connect(id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+                set.connect(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+                set.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                 if (type == ImageLayoutType.One) {
-                    set.connect(id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
+                    set.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
                 } else {
                     set.connect(id, ConstraintSet.RIGHT, id + 1, ConstraintSet.LEFT, spacing);
                 }
             }
             if (i == 1) {
-                set.connect(id, ConstraintSet.TOP, 0, ConstraintSet.TOP);
+                set.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
                 set.connect(id, ConstraintSet.LEFT, id - 1, ConstraintSet.RIGHT, spacing);
-                set.connect(id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
+                set.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
                 if (type == ImageLayoutType.Two) {
-                    set.connect(id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+                    set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                 } else {
                     set.connect(id, ConstraintSet.BOTTOM, id + 1, ConstraintSet.TOP, spacing);
                 }
@@ -332,20 +332,20 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // tile 1 in the right column.
                 set.connect(id, ConstraintSet.LEFT, id - 1, ConstraintSet.LEFT);
                 set.connect(id, ConstraintSet.TOP, id - 1, ConstraintSet.BOTTOM, spacing);
-                set.connect(id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+                set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                 if (type == ImageLayoutType.Three) {
-                    set.connect(id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
+                    set.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
                 } else {
                     set.connect(id, ConstraintSet.RIGHT, id + 1, ConstraintSet.LEFT, spacing);
                 }
             }
             if (i == 3) {
                 set.connect(id, ConstraintSet.LEFT, id - 1, ConstraintSet.RIGHT, spacing);
-                set.connect(id, ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
+                set.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
                 // Tile 3 takes tile 2's top and the parent's bottom, so the two sit side by side
                 // in the lower right slot.
                 set.connect(id, ConstraintSet.TOP, id - 1, ConstraintSet.TOP);
-                set.connect(id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+                set.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             }
         }
         set.applyTo(mContenView);
@@ -501,8 +501,8 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         public void onClick(View v) {
                             Intent intent = new Intent(context, GTimeLineDetailActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putInt("KEY_ID", tId);
-                            bundle.putInt("KEY_POSITION", position);
+                            bundle.putInt(GTimeLineDetailActivity.KEY_ID, tId);
+                            bundle.putInt(GTimeLineDetailActivity.KEY_POSITION, position);
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         }
@@ -654,7 +654,7 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         public void onClick(View v) {
                             Intent intent = new Intent(context, GTimeLineDetailActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putInt("KEY_ID", tId);
+                            bundle.putInt(GTimeLineDetailActivity.KEY_ID, tId);
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         }
@@ -919,9 +919,9 @@ public class GTimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 Intent intent = new Intent(context, GTimeLineDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("KEY_ID", id);
+                bundle.putInt(GTimeLineDetailActivity.KEY_ID, id);
                 // KEY_POSITION is the adapter position, which includes the header offset.
-                bundle.putInt("KEY_POSITION", position);
+                bundle.putInt(GTimeLineDetailActivity.KEY_POSITION, position);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }
