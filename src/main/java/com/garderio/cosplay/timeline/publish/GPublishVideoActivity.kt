@@ -80,7 +80,7 @@ class GPublishVideoActivity : BaseActivity() {
         this.protocolView = findViewById(R.id.protocolView)
         this.protocolView?.let {
             it.setOnClickListener {
-                val intent = Intent(this,GPublishNoticeActivity().javaClass)
+                val intent = Intent(this,GPublishNoticeActivity::class.java)
                 this.startActivity(intent)
             }
         }
@@ -95,8 +95,6 @@ class GPublishVideoActivity : BaseActivity() {
         this.imgView = findViewById(R.id.imgView)
         this.zoneNameLa = findViewById(R.id.zoneNameLa)
         this.imgPubBtn = findViewById(R.id.imgPubBtn)
-
-        this.zoneView = findViewById(R.id.zoneView)
 
         this.zoneView = findViewById(R.id.zoneView)
         this.zoneView?.let {

@@ -388,7 +388,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 		// 图片
 		List<Object> imgs = GRead.getList("image_part", object);
 		// 视频
-		boolean imgIsHide = true;
+		boolean noVideo = true;
 		// The grid is built only when there is no video. With a video, the first image becomes the
 		// poster instead.
 		String study_video = GRead.getStr("study_video", object);
@@ -396,7 +396,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 		if (TextUtils.isEmpty(study_video) || study_video.length() <= 5) {
 			holder.videoStd.setVisibility(View.GONE);
 		} else {
-			imgIsHide = false;
+			noVideo = false;
 			holder.imgContentView.setVisibility(View.VISIBLE);
 			holder.videoStd.setVisibility(View.VISIBLE);
 			holder.videoStd.setUp(study_video, "");
@@ -410,7 +410,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 
 		// 语音
 		String study_voice = GRead.getStr("study_voice", object);
-		String templateTime = GRead.getStr("study_voice_time", object);
+		String voiceTime = GRead.getStr("study_voice_time", object);
 		// As with video, a value of five characters or fewer counts as no voice clip, and the
 		// listener is cleared so a recycled row cannot play the old clip.
 		if (TextUtils.isEmpty(study_voice) || study_voice.length() <= 5) {
@@ -425,7 +425,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 			holder.audioView.setVisibility(View.VISIBLE);
 
 			// The duration is shown with a trailing quote mark; "12" displays as 12".
-			holder.audioTimeLa.setText(templateTime + "\"");
+			holder.audioTimeLa.setText(voiceTime + "\"");
 			// 修改状态
 			GifDrawable gifDrawable = (GifDrawable) holder.audioImgView.getDrawable();
 			gifDrawable.seekToFrame(gifDrawable.getNumberOfFrames() - 1);
@@ -461,7 +461,7 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 		}
 
 		// 图像要在最后
-		if (imgIsHide) {
+		if (noVideo) {
 			makeImgContentView(holder.imgContentView, imgs);
 		}
 
@@ -491,9 +491,9 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 			public void onClick(View v) {
 				Intent intent = new Intent(context, GTimeLineDetailActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putInt("KEY_ID", id);
+				bundle.putInt(GTimeLineDetailActivity.KEY_ID, id);
 				// The list position is passed along with the id.
-				bundle.putInt("KEY_POSITION", position);
+				bundle.putInt(GTimeLineDetailActivity.KEY_POSITION, position);
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 			}
@@ -546,21 +546,21 @@ public class GMyTimeLineAdapter extends RecyclerView.Adapter<GMyTimeLineAdapter.
 
 		public ViewHolder(@NonNull View itemView) {
 			super(itemView);
-			imgContentView = (ConstraintLayout) itemView.findViewById(R.id.imgContentView);
+			imgContentView = itemView.findViewById(R.id.imgContentView);
 
-			dayLa = (TextView) itemView.findViewById(R.id.dayLa);
-			catLa = (TextView) itemView.findViewById(R.id.catLa);
-			monthLa = (TextView) itemView.findViewById(R.id.monthLa);
-			contentLa = (TextView) itemView.findViewById(R.id.contentLa);
+			dayLa = itemView.findViewById(R.id.dayLa);
+			catLa = itemView.findViewById(R.id.catLa);
+			monthLa = itemView.findViewById(R.id.monthLa);
+			contentLa = itemView.findViewById(R.id.contentLa);
 
-			scanItem = (GImgLabel) itemView.findViewById(R.id.scanItem);
-			commentItem = (GImgLabel) itemView.findViewById(R.id.commentItem);
-			likeItem = (GImgLabel) itemView.findViewById(R.id.likeItem);
+			scanItem = itemView.findViewById(R.id.scanItem);
+			commentItem = itemView.findViewById(R.id.commentItem);
+			likeItem = itemView.findViewById(R.id.likeItem);
 
-			videoStd = (JzvdStd) itemView.findViewById(R.id.videoStd);
-			audioView = (RelativeLayout) itemView.findViewById(R.id.audioView);
-			audioTimeLa = (TextView) itemView.findViewById(R.id.audioTimeLa);
-			audioImgView = (GifImageView) itemView.findViewById(R.id.audioImgView);
+			videoStd = itemView.findViewById(R.id.videoStd);
+			audioView = itemView.findViewById(R.id.audioView);
+			audioTimeLa = itemView.findViewById(R.id.audioTimeLa);
+			audioImgView = itemView.findViewById(R.id.audioImgView);
 		}
 	}
 }
