@@ -72,7 +72,7 @@ class GGoodsSearchActivity : BaseActivity() {
      * Hides the soft keyboard using the focused view's window token. With nothing focused, a null
      * token is passed.
      */
-    fun hiddenKeyword() {
+    fun hideKeyboard() {
         var imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // 获取当前获得焦点的View
         var v = getCurrentFocus()
@@ -88,7 +88,7 @@ class GGoodsSearchActivity : BaseActivity() {
             return
         }
         // The keyboard is hidden first so the reloaded results are not covered.
-        hiddenKeyword()
+        hideKeyboard()
         goodsList?.setKeyword(keyword)
         goodsList?.reloadData()
     }
