@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Log-in and accounts (notes/server.md §2, §3.1): SMS codes, registration, password log-in and
+ * Log-in and accounts: SMS codes, registration, password log-in and
  * reset, WeChat log-in, the launch images and the current user.
  */
 final class AccountApi {

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Activities (events) (notes/server.md §8): the form API's lists (all or featured, collected,
+ * Activities (events): the form API's lists (all or featured, collected,
  * joined), detail and posts of an activity, and the activity JSON API's like/set and collect/set
  * toggles (NetResp), which the form API's lists then show. A user has joined (applied to) an
  * activity once they published a post in it.
@@ -45,7 +45,7 @@ final class ActivityApi {
         return out;
     }
 
-    /** An activity as the lists and the detail read it (notes §1.7): the viewer's flags as JSON numbers. */
+    /** An activity as the lists and the detail read it: the viewer's flags as JSON numbers. */
     private Map<String, Object> row(Store.Activity a, Store.Account viewer) {
         Set<Integer> applicants = applicants(a);
         Map<String, Object> m = new LinkedHashMap<>();

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The "mine" tab's services (notes/server.md §10, §11.2–11.4): VIP plans and buying one (no
+ * The "mine" tab's services: VIP plans and buying one (no
  * payment SDK takes part, so it is paid from the Q糖 balance), the balance and points records,
  * Q糖 ⇄ points exchanges within the daily limit, withdrawal settings and withdrawals, the inbox,
  * invite codes, the about-us text with the exchange limits, and the help items.

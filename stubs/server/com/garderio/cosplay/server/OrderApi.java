@@ -19,7 +19,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Orders and payments (notes/server.md §9.4–9.10): placing an order, the order lists by status,
+ * Orders and payments: placing an order, the order lists by status,
  * order detail, refund request and its cancel, returning rented goods, and topping up Q糖. A Q糖
  * (qpay) order is settled at once against the balance; every other payment (WeChat Pay, WeChat
  * pay-score, Alipay, top-ups) is recorded unpaid and answered with the parameters its SDK takes,
@@ -260,7 +260,7 @@ final class OrderApi {
         return b.toString();
     }
 
-    /** An order as the list rows and the detail read it (notes §1.6): product_img as one URL. */
+    /** An order as the list rows and the detail read it: product_img as one URL. */
     private Map<String, Object> row(Store.Order o) {
         Store.Goods g = s.goods(o.goodsId);
         Map<String, Object> goods = g == null ? new LinkedHashMap<>() : shop.goods(g);
@@ -275,7 +275,7 @@ final class OrderApi {
         m.put("product_yajin", goods.getOrDefault("product_yajin", ""));
         m.put("product_yunfei", goods.getOrDefault("product_yunfei", ""));
         m.put("product_rebate", goods.getOrDefault("noble_rebate", ""));
-        // a Pay Score order whose authorisation WeChat confirmed reads as wxfen_paydone (notes §1.6)
+        // a Pay Score order whose authorisation WeChat confirmed reads as wxfen_paydone
         boolean scoreDone = o.paid && "wxfenpay".equals(o.payType);
         m.put("pay_type", scoreDone ? "wxfen_paydone" : o.payType);
         m.put("order_status", scoreDone ? "wxfen_paydone" : o.paid ? "paid" : "unpaid");

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Comments, replies to comments and gifts (notes/server.md §6): a post's comments (top-level
+ * Comments, replies to comments and gifts: a post's comments (top-level
  * "huifu"), commenting with text, an image or a voice recording, replies to a comment (top-level
  * "list"), deleting a comment, the gift catalogue with the caller's balance, giving a gift (settled
  * in Q糖 between the two balances) and the gifts received. Comments, replies and gifts leave a
@@ -46,7 +46,7 @@ final class ReplyApi {
         return out;
     }
 
-    /** A comment row (notes §1.4): both tag and tags, huifu_count as text, the first replies inline. */
+    /** A comment row: both tag and tags, huifu_count as text, the first replies inline. */
     private Map<String, Object> row(Store.Reply x) {
         Store.Account a = s.accounts.get(x.uid);
         List<Store.Duplex> ds = duplexesOf(x.id);

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The shop's catalogue (notes/server.md §4.1, §9.1–9.3): the home banners (top-level info_sw),
+ * The shop's catalogue: the home banners (top-level info_sw),
  * the hot-IP categories, the goods list by category or keyword in one of the app's orders, and
  * goods detail. Sales count the seed's figure plus the paid orders.
  */
@@ -38,7 +38,7 @@ final class ShopApi {
         return n;
     }
 
-    /** Goods as list rows and the detail read them (notes §1.5): prices as numeric text. */
+    /** Goods as list rows and the detail read them: prices as numeric text. */
     Map<String, Object> goods(Store.Goods g) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", g.id);

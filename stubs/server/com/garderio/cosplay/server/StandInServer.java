@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, which is not part of this project: the form API under
  * /api/Login, /api/User and /api/Pay (NetRev replies), the RSA key server
  * /api/encrypt/v1/encrypt/getPublicKey and the activity JSON API /api/activity/v1/... (NetResp
- * replies), as the app's own calls in com.garderio.cosplay.net use them (notes/server.md). One
+ * replies), as the app's own calls in com.garderio.cosplay.net use them. One
  * server on 127.0.0.1 serves all three roles from one in-memory store, so their state meets; it
  * also serves the seed's pictures (/img/) and the uploaded files (/upload/). Replies are computed
  * from the request and the store. SMS codes are printed on System.out and kept, not sent;

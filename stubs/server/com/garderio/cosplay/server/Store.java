@@ -218,7 +218,7 @@ final class Store {
         return true;
     }
 
-    // ---- the user object as GUserDto.init and the screens read it (notes §1.1)
+    // ---- the user object as GUserDto.init and the screens read it
 
     Map<String, Object> userInfo(Account a, String token) {
         Map<String, Object> m = new LinkedHashMap<>();

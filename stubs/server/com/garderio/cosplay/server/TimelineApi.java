@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Posts (tweets) (notes/server.md §5, §7.2, §7.3, §11.1): the timelines by needle and by zone
+ * Posts (tweets): the timelines by needle and by zone
  * with their recommended header cards, detail, search, collections, pinned posts, a user's posts by
  * day, like / collect, delete, report, publishing, the posting notice and the per-user settings.
  * Posts are approved when published, so none waits for review.
@@ -46,7 +46,7 @@ final class TimelineApi {
         return s.settings.admin_phones != null && s.settings.admin_phones.contains(a.phone);
     }
 
-    /** A post as the timelines and the detail read it (notes §1.2), with the viewer's like and collect. */
+    /** A post as the timelines and the detail read it, with the viewer's like and collect. */
     Map<String, Object> tweet(Store.Post p, Store.Account viewer) {
         Store.Account a = s.accounts.get(p.uid);
         Store.Zone z = s.zone(p.zoneId);

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Uploads (notes/server.md §7.1): img_upload takes one multipart file part (the field "file", or
+ * Uploads: img_upload takes one multipart file part (the field "file", or
  * else the first file part), keeps its bytes, and answers the URL under /upload/ where the server
  * serves them back. The type is sniffed from the bytes, since the app names audio and video
  * uploads alike "recoding.wav".

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Profiles and the social graph (notes/server.md §3.2–3.7): another user's profile with the
+ * Profiles and the social graph: another user's profile with the
  * follow relation, follow / unfollow, following and fans lists, profile and address edits, and the
  * daily sign-in.
  */

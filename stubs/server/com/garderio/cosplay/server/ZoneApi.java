@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Needles (plazas) and zones (circles) (notes/server.md §4.2–4.9): the needle list with its
+ * Needles (plazas) and zones (circles): the needle list with its
  * zones, recommended zones, a user's zones, zone detail, join / leave, zone applications (taken at
  * once: the stand-in has no moderator) and the zones a user manages.
  */
