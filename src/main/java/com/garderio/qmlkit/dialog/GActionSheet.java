@@ -100,9 +100,9 @@ public class GActionSheet extends Dialog {
             Drawable normalDrawable = context.getResources().getDrawable(R.drawable.bg_action_sheet);
             contentView.setBackground(normalDrawable);
             ConstraintLayout.LayoutParams l = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
-            l.leftToLeft = 0;
-            l.rightToRight = 0;
-            l.topToTop = 0;
+            l.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            l.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            l.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             view.addView(contentView,l);
             // Each created view takes the current layoutId as its id, and the counter then moves
             // on. This lets every row point topToBottom at layoutId - 1, the view created just
@@ -118,9 +118,9 @@ public class GActionSheet extends Dialog {
         titleView.setGravity(Gravity.CENTER);
         titleView.setPadding(0, (int) itemPadding, 0, (int) itemPadding);
         ConstraintLayout.LayoutParams tLayout = new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
-        tLayout.leftToLeft = 0;
-        tLayout.rightToRight = 0;
-        tLayout.topToTop = 0;
+        tLayout.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        tLayout.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        tLayout.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         int m = GDisplay.dip2px(context,10);
         tLayout.setMargins(m,0,m,0);
         contentView.addView(titleView,tLayout);
@@ -129,8 +129,8 @@ public class GActionSheet extends Dialog {
         fLineView.setId(layoutId);
         fLineView.setBackgroundColor(lineColor);
         ConstraintLayout.LayoutParams flLayout = new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        flLayout.leftToLeft = 0;
-        flLayout.rightToRight = 0;
+        flLayout.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        flLayout.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         flLayout.topToBottom = titleView.getId();
         contentView.addView(fLineView,flLayout);
         // With an empty items array no rows are added; only the title, its line and the cancel row
@@ -146,8 +146,8 @@ public class GActionSheet extends Dialog {
             contentView.setGravity(Gravity.CENTER);
             contentView.setPadding(0, (int) itemPadding, 0, (int) itemPadding);
             ConstraintLayout.LayoutParams l1 = new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
-            l1.leftToLeft = 0;
-            l1.rightToRight = 0;
+            l1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            l1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             // For index 0 this is the line under the title, otherwise the divider after the
             // previous row. Example: container 0x100033, title 0x100034, title line 0x100035, item
             // 0 0x100036 placed under 0x100035.
@@ -173,8 +173,8 @@ public class GActionSheet extends Dialog {
                 lineView.setId(layoutId);
                 lineView.setBackgroundColor(lineColor);
                 ConstraintLayout.LayoutParams l2 = new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-                l2.leftToLeft = 0;
-                l2.rightToRight = 0;
+                l2.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                l2.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                 l2.topToBottom = contentView.getId();
                 this.contentView.addView(lineView,l2);
             }
@@ -189,12 +189,12 @@ public class GActionSheet extends Dialog {
         cancelView.setGravity(Gravity.CENTER);
         cancelView.setPadding(0, (int) itemPadding, 0, (int) itemPadding);
         ConstraintLayout.LayoutParams cLayout = new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
-        cLayout.leftToLeft = 0;
-        cLayout.rightToRight = 0;
+        cLayout.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        cLayout.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         // The cancel row sits in the outer view below the container, with itemPadding above and
         // below it.
         cLayout.topToBottom = this.contentView.getId();
-        cLayout.bottomToBottom = 0;
+        cLayout.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         cLayout.setMargins(0,(int) itemPadding,0,(int)itemPadding);
         view.addView(cancelView,cLayout);
         cancelView.setOnClickListener(new View.OnClickListener() {

@@ -159,7 +159,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
             // Width 0 stretches the line between the selected item's left and right edges, inset
             // by lineSpan on each side, and hangs it below that item. It may be added before the
             // items because constraints resolve by id at layout time.
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, lineHeight);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, lineHeight);
             params.leftToLeft = BASE_L_ID + selectedIndex;
             params.rightToRight = BASE_L_ID + selectedIndex;
             params.topToBottom = BASE_L_ID + selectedIndex;
