@@ -133,7 +133,7 @@ public class GRead {
 
     public static List<Object> getList(List<Object> list){
         // null gives a new empty list. Any other list is returned unchanged.
-        if (list instanceof List) return (List)list;
+        if (list instanceof List) return list;
 
         return new ArrayList<>();
     }

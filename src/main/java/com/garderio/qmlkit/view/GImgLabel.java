@@ -204,9 +204,9 @@ public class GImgLabel extends ConstraintLayout {
         // Inflating into this view attaches the layout's children here, so contentView, label and
         // imgLoader must exist in it under these ids.
         LayoutInflater.from(context).inflate(R.layout.view_img_label, this);
-        contentView = (ConstraintLayout)findViewById(R.id.contentView);
-        label = (TextView)findViewById(R.id.label);
-        imgLoader = (GImageLoader)findViewById(R.id.imgLoader);
+        contentView = findViewById(R.id.contentView);
+        label = findViewById(R.id.label);
+        imgLoader = findViewById(R.id.imgLoader);
 
         label.setText(title);
 

@@ -241,7 +241,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         if (selectedIndex >= items.length)
             return;
 
-        View view = (View) layout.findViewById(BASE_L_ID + selectedIndex);
+        View view = layout.findViewById(BASE_L_ID + selectedIndex);
         if (view == null)
             return;
 
@@ -253,7 +253,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         // Unselected items follow the selected item's baseline, since its text size may differ.
         for (int i = 0; i < items.length; i++) {
             if (i != selectedIndex) {
-                ((LayoutParams) ((TextView) layout.findViewById(BASE_L_ID + i)).getLayoutParams()).baselineToBaseline = BASE_L_ID + selectedIndex;
+                ((LayoutParams) layout.findViewById(BASE_L_ID + i).getLayoutParams()).baselineToBaseline = BASE_L_ID + selectedIndex;
             }
         }
 
