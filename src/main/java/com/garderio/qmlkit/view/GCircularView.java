@@ -166,8 +166,7 @@ public class GCircularView extends View implements View.OnTouchListener {
         mPaint.setAntiAlias(true);
         mPaint.setColor(thumbColor);
         mPaint.setShader(null);
-        float degree = valueDraw;
-        double radian = degree * Math.PI / 180;
+        double radian = valueDraw * Math.PI / 180;
         float moveX = c_x + (float) Math.cos(radian) * radius;
         float moveY = c_y + radius * (float) Math.sin(radian);
         // The thumb is 6 px smaller than the half-stroke, so the coloured stroke shows as a rim
@@ -186,11 +185,7 @@ public class GCircularView extends View implements View.OnTouchListener {
 
         float xa = x-c_x;
         float ya = y-c_y;
-        float xb = 0;
-        float yb = 0;
-        float xc = xa-xb;
-        float yc = ya-yb;
-        float distance = (float) Math.sqrt((float) Math.pow(xc, 2)+(float) Math.pow(yc, 2));
+        float distance = (float) Math.sqrt((float) Math.pow(xa, 2)+(float) Math.pow(ya, 2));
         // asin of the vertical offset gives -90..90, and the quadrant checks below map it onto
         // 0..360. For example, -30 becomes 210 left of centre, 330 right of it, and 30 left of
         // centre becomes 150.

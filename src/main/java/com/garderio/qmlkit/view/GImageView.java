@@ -191,8 +191,7 @@ public class GImageView extends AppCompatImageView {
         // A BitmapDrawable's own bitmap is used directly. If that bitmap is null, onDraw draws
         // nothing.
         if (drawable instanceof BitmapDrawable) {
-            BitmapDrawable drawable1 = (BitmapDrawable) drawable;
-            return drawable1.getBitmap();
+            return ((BitmapDrawable) drawable).getBitmap();
         }
 
         // Drawables without an intrinsic size, reported as 0 or less, are rendered at the view's
