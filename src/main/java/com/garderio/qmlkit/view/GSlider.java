@@ -204,12 +204,9 @@ public class GSlider extends ConstraintLayout implements View.OnTouchListener {
         // Fires on every touch event, even if the value did not change.
         if (this.onValueChangedListener != null)
             this.onValueChangedListener.valueChangedTo(getValue());
-        switch (event.getAction()) {
-            default:
-                // Returning true consumes the whole gesture so move events keep arriving. A
-                // disabled slider returns false above and consumes nothing.
-                return true;
-        }
+        // Returning true consumes the whole gesture so move events keep arriving. A disabled
+        // slider returns false above and consumes nothing.
+        return true;
     }
 
 
