@@ -5,13 +5,10 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.JvmStatic
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers
-import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -168,9 +165,6 @@ object HttpClient {
                 }
                 request.url(options.url).post(postBody)
                 doRequest(request.build(), options.responseParse, callback)
-            }
-            else -> {
-
             }
         }
     }
