@@ -159,7 +159,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
             // Width 0 stretches the line between the selected item's left and right edges, inset
             // by lineSpan on each side, and hangs it below that item. It may be added before the
             // items because constraints resolve by id at layout time.
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, lineHeight);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, lineHeight);
             params.leftToLeft = BASE_L_ID + selectedIndex;
             params.rightToRight = BASE_L_ID + selectedIndex;
             params.topToBottom = BASE_L_ID + selectedIndex;
@@ -241,7 +241,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         if (selectedIndex >= items.length)
             return;
 
-        View view = (View) layout.findViewById(BASE_L_ID + selectedIndex);
+        View view = layout.findViewById(BASE_L_ID + selectedIndex);
         if (view == null)
             return;
 
@@ -253,7 +253,7 @@ public class GSegment extends ConstraintLayout implements View.OnClickListener {
         // Unselected items follow the selected item's baseline, since its text size may differ.
         for (int i = 0; i < items.length; i++) {
             if (i != selectedIndex) {
-                ((LayoutParams) ((TextView) layout.findViewById(BASE_L_ID + i)).getLayoutParams()).baselineToBaseline = BASE_L_ID + selectedIndex;
+                ((LayoutParams) layout.findViewById(BASE_L_ID + i).getLayoutParams()).baselineToBaseline = BASE_L_ID + selectedIndex;
             }
         }
 
