@@ -117,7 +117,7 @@ public class MainActivityTest extends AppTestBase {
                 .putExtra(MainActivity.KEY_SOURCE_TYPE, type).putExtra(MainActivity.KEY_SOURCE_ID, id);
     }
 
-    /** J07: the launch extras open a post or an activity on top of the first tab. */
+    /** The launch extras open a post or an activity on top of the first tab. */
     @Test
     public void launchExtrasOpenAPostOrAnActivity() {
         logIn();
@@ -154,7 +154,7 @@ public class MainActivityTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J08: the unread count shows on the first three tabs and is fetched again on each switch. */
+    /** The unread count shows on the first three tabs and is fetched again on each switch. */
     @Test
     public void unreadBadgesFollowTheServer() {
         logIn();
