@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.garderio.cosplay.GPub;
 
 import java.io.IOException;
@@ -60,7 +59,6 @@ public class Net {
      * The no-body overload sends an empty string as the JSON body.
      */
     public static <T> void post(String url, final NetCallback<T> callback) {
-        Gson gson = new Gson();
         post(url, "", callback);
     }
 
