@@ -144,7 +144,7 @@ public class UserNet extends Net {
         map.put("much_id", muchId + "");
         map.put("page", page + "");
         map.put("psize", PAGE_SIZE + "");
-        map.put("order", order.getDesc() + "");
+        map.put("order", order.getDesc());
         map.put("type_id", typeId + "");
         map.put("api","User.get_shop_list");
         String api = "/api/User/get_shop_list";
