@@ -155,7 +155,7 @@ object UserNetAction {
         map["page"] = page.toString()
         // Paged lists here use a fixed page size of 10, so page N covers items 10*(N-1)+1 to 10*N
         // when pages start at 1. For example, page 3 is items 21 to 30.
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_paper_reply_info"
         NetAction.jsonForm("/api/User/get_paper_reply_info", map, callback)
     }
@@ -184,7 +184,7 @@ object UserNetAction {
         // getMyNeedle leaves out.
         map["get_id"] = "-1"
         map["cat_add"] = "1"
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_right_needle"
         NetAction.form("/api/User/get_right_needle", map, callback)
 
@@ -362,7 +362,7 @@ object UserNetAction {
         map["page"] = page.toString()
         map["get_id"] = "-1"
         map["uid"] = uid.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_right_needle"
         NetAction.form("/api/User/get_right_needle", map, callback)
     }
@@ -372,7 +372,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_user_collection"
         NetAction.form("/api/User/get_user_collection", map, callback)
     }
@@ -382,7 +382,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["evaluate"] = "tab2"
         map["api"] = "User.get_user_amount"
         NetAction.form("/api/User/get_user_amount", map, callback)
@@ -393,7 +393,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["evaluate"] = "tab1"
         map["api"] = "User.get_user_amount"
         NetAction.form("/api/User/get_user_amount", map, callback)
@@ -422,7 +422,7 @@ object UserNetAction {
         map["much_id"] = much_id.toString()
         map["id"] = userId.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_my_list"
         NetAction.form("/api/User/get_my_list", map, callback)
 
@@ -434,7 +434,7 @@ object UserNetAction {
         map["much_id"] = much_id.toString()
         map["id"] = userId.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_my_list_sh"
         NetAction.form("/api/User/get_my_list_sh", map, callback)
     }
@@ -479,7 +479,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         // The later assignment replaces the earlier one in the map, so the request asks for 10000
         // items per page.
         map["psize"] = "10000"
@@ -517,7 +517,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_user_smail"
         NetAction.form("/api/User/get_user_smail", map, callback)
     }
@@ -610,7 +610,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_my_rec"
         NetAction.form("/api/User/get_my_rec", map, callback)
     }
@@ -621,7 +621,7 @@ object UserNetAction {
         map["order_type"] = order_type
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_order_list"
         NetAction.form("/api/User/get_order_list", map, callback)
 
@@ -736,7 +736,7 @@ object UserNetAction {
         map["much_id"] = much_id.toString()
         map["page"] = page.toString()
         map["search"] = keyword
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_search_list"
         NetAction.form("/api/User/get_search_list", map, callback)
     }
@@ -772,7 +772,7 @@ object UserNetAction {
         map["uid"] = userId.toString()
         map["type"] = type.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_follow_fansi"
         NetAction.form("/api/User/get_follow_fansi", map, callback)
     }
@@ -831,7 +831,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["uid"] = userId.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_join_activity_list"
         NetAction.form("/api/User/get_join_activity_list", map, callback)
     }
@@ -844,7 +844,7 @@ object UserNetAction {
         // much_id is fixed to "3" here instead of being taken as a parameter.
         map["much_id"] = "3"
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_activity_article_list"
         NetAction.form("/api/User/get_activity_article_list", map, callback)
     }
@@ -854,7 +854,7 @@ object UserNetAction {
         map["utoken"] = GPub.U_TOKEN
         map["top"] = top.toString()
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_activity_list"
         NetAction.form("/api/User/get_activity_list", map, callback)
     }
@@ -863,7 +863,7 @@ object UserNetAction {
         val map = HashMap<String, String>()
         map["utoken"] = GPub.U_TOKEN
         map["page"] = page.toString()
-        map["psize"] = 10.toString()
+        map["psize"] = UserNet.PAGE_SIZE.toString()
         map["api"] = "User.get_collect_activity_list"
         NetAction.form("/api/User/get_collect_activity_list", map, callback)
     }
