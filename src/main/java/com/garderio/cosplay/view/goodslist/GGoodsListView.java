@@ -138,7 +138,7 @@ public class GGoodsListView extends ConstraintLayout {
         if(forRank){
             UserNet.getGoodsList(GPub.getUser().getMuch_id(), page, UserNet.GoodsOrder.SALES, new Net.NetCallback<List<Map<String, Object>>>() {
                 @Override
-                public void complete(Boolean succeed, NetRev<List<Map<String, Object>>> info, String msg) {
+                public void complete(Boolean succeed, NetRev<List<Map<String, Object>>> info, String json) {
                     loadDataFinished(info);
                 }
             });
@@ -149,14 +149,14 @@ public class GGoodsListView extends ConstraintLayout {
             if(keyword != null){
                 UserNet.getGoodsListByKeyword(much_id, keyword, page, new Net.NetCallback<List<Map<String, Object>>>() {
                     @Override
-                    public void complete(Boolean succeed, NetRev<List<Map<String, Object>>> info, String msg) {
+                    public void complete(Boolean succeed, NetRev<List<Map<String, Object>>> info, String json) {
                         loadDataFinished(info);
                     }
                 });
             }else{
                 UserNet.getGoodsList(much_id, type_id, page, UserNet.GoodsOrder.SCORE, new Net.NetCallback<List<Map<String, Object>>>() {
                     @Override
-                    public void complete(Boolean succeed, NetRev<List<Map<String, Object>>> info, String msg) {
+                    public void complete(Boolean succeed, NetRev<List<Map<String, Object>>> info, String json) {
                         loadDataFinished(info);
                     }
                 });
@@ -175,9 +175,8 @@ public class GGoodsListView extends ConstraintLayout {
         // later page is asked for again by the next load-more.
         if(info.isOK()){
             List<Map<String, Object>> tempList = info.getInfo();
-            // This treats fewer than 10 results as the last page. If the server's page size
-            // changes, this threshold must change with it.
-            if(tempList.size() < 10){
+            // Fewer results than the page size the request sent mean this is the last page.
+            if(tempList.size() < UserNet.PAGE_SIZE){
                 refLayout.finishLoadMoreWithNoMoreData();
             }
 
