@@ -22,8 +22,8 @@ object ActionNet {
             val body = it?.body?.string() ?: ""
             Log.e(TAG, "actionPage: $body")
             try {
-                val token = object : TypeToken<NetResp<Map<String, Any>>>() {}.type
-                return@Options Gson().fromJson<NetResp<Map<String, Any>>>(body, token)
+                val type = object : TypeToken<NetResp<Map<String, Any>>>() {}.type
+                return@Options Gson().fromJson<NetResp<Map<String, Any>>>(body, type)
             } catch (e: Exception) {
                 Log.e(TAG, "actionPage: $e")
                 e.printStackTrace()
@@ -46,8 +46,8 @@ object ActionNet {
             val body = it?.body?.string() ?: ""
             Log.e(TAG, "actionPage: $body")
             try {
-                val token = object : TypeToken<NetResp<Map<String, Any>>>() {}.type
-                return@Options Gson().fromJson<NetResp<Map<String, Any>>>(body, token)
+                val type = object : TypeToken<NetResp<Map<String, Any>>>() {}.type
+                return@Options Gson().fromJson<NetResp<Map<String, Any>>>(body, type)
             } catch (e: Exception) {
                 Log.e(TAG, "actionPage: $e")
                 e.printStackTrace()

@@ -28,8 +28,8 @@ object KeyNet {
             Options(url, params.header(), params.params()) { response ->
                 val body = response?.body?.string() ?: ""
                 return@Options try {
-                    val token = object : TypeToken<NetResp<String>>() {}.type
-                    Gson().fromJson<NetResp<String>>(body, token)
+                    val type = object : TypeToken<NetResp<String>>() {}.type
+                    Gson().fromJson<NetResp<String>>(body, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
