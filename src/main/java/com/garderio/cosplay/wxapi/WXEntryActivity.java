@@ -72,11 +72,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         if (resp instanceof SendMessageToWX.Resp) {
             int code = resp.errCode;
-            // In the WeChat SDK, 0 is success and -2 is a user cancel. Every other code is shown
-            // as a failure.
-            if (code == 0){
+            // Every code other than success and a user cancel is shown as a failure.
+            if (code == BaseResp.ErrCode.ERR_OK){
                 GPub.showMsg("分享成功");
-            }else if (code == -2){
+            }else if (code == BaseResp.ErrCode.ERR_USER_CANCEL){
                 GPub.showMsg("分享被取消");
             }else {
                 GPub.showMsg("分享失败");
