@@ -17,9 +17,8 @@ object GNetParse {
             return
         }
         try {
-            val gson = Gson()
             val objType = object : TypeToken<Map<String?, Any?>?>() {}.type
-            val rev: Map<String, Any>? = gson.fromJson(json, objType)
+            val rev: Map<String, Any>? = Gson().fromJson(json, objType)
             if (rev != null) {
                 var status = GRead.getStr("status", rev)
                 var msg = GRead.getStr("msg", rev)

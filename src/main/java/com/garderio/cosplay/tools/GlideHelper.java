@@ -12,8 +12,7 @@ public class GlideHelper {
      * screen's.
      */
     public static RequestManager CreatedGlide(){
-        RequestManager requestManager = Glide.with(GApplication.getApplication());
-        return requestManager;
+        return Glide.with(GApplication.getApplication());
     }
 
     /**
