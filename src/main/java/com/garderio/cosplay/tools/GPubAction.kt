@@ -9,16 +9,16 @@ object GPubAction {
     fun loadUserInfo(callback:((ok:Boolean)->Unit)){
         UserNetAction.currentUserInfo {
             val info = it.info
-            var flag = false
+            var ok = false
             // GPub's user is replaced only on success with info present; otherwise it is left as
             // it was.
             if (it.isOK() && info!=null){
                 val dto = GUserDto()
                 dto.init(info)
                 GPub.setUser(dto)
-                flag = true
+                ok = true
             }
-            callback(flag)
+            callback(ok)
         }
     }
 
