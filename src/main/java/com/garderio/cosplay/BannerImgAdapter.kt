@@ -80,22 +80,21 @@ class BannerImgAdapter(var list: List<Map<String, Any>>, var context:BaseActivit
             // A value without "|" does nothing. Only the first two parts are read, and an unknown
             // type is ignored.
             if (urlInfo.size > 1) {
-                val paramStr      = urlInfo[1]
-                var currentParams = urlInfo[0]
+                val idStr = urlInfo[1]
+                val type = urlInfo[0]
                 // For example, "article|12" opens GTimeLineDetailActivity with KEY_ID 12, and
                 // "goods|7" opens GGoodsDetailActivity with KEY_DETAIL_ID 7.
-                if ("article" == currentParams) {
-                    val articleIDStr = paramStr
+                if ("article" == type) {
                     // A non-numeric id makes parseInt throw NumberFormatException.
-                    val articleID    = Integer.parseInt(articleIDStr)
+                    val articleID = Integer.parseInt(idStr)
                     val intent         = Intent(context, GTimeLineDetailActivity::class.java)
                     val bundle       = Bundle()
                     bundle.putInt("KEY_ID", articleID)
                     intent.putExtras(bundle)
                     context?.startActivity(intent)
                 }
-                if ("goods" == currentParams) {
-                    val goodsID = Integer.parseInt(paramStr)
+                if ("goods" == type) {
+                    val goodsID = Integer.parseInt(idStr)
                     val intent  = Intent(context, GGoodsDetailActivity::class.java)
                     val bundle  = Bundle()
                     bundle.putInt("KEY_DETAIL_ID", goodsID)
