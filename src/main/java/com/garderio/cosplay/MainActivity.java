@@ -104,18 +104,18 @@ public class MainActivity extends BaseActivity {
             if (!TextUtils.isEmpty(sourceType) && sourceId > 0) {
                 if (sourceType.equals("tweet")) { //跳转动态详情
                     Intent intent = new Intent(this, GTimeLineDetailActivity.class);
-                    Bundle bundle1 = new Bundle();
+                    Bundle extras = new Bundle();
                     // The two detail screens expect the id under different keys: "KEY_ID" here and
                     // "id" below.
-                    bundle1.putInt("KEY_ID",sourceId);
-                    intent.putExtras(bundle1);
+                    extras.putInt("KEY_ID",sourceId);
+                    intent.putExtras(extras);
                     startActivity(intent);
                 }
                 if (sourceType.equals("activity")) {//跳转活动详情
                     Intent intent = new Intent(this, ActionDetailActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("id",sourceId);
-                    intent.putExtras(bundle1);
+                    Bundle extras = new Bundle();
+                    extras.putInt("id",sourceId);
+                    intent.putExtras(extras);
                     startActivity(intent);
                 }
             }
