@@ -8,63 +8,63 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 /**
- * Runs o() through the FutureTask S and delivers results to the main thread through handler x. The
- * state in Q moves through the constants in b.
+ * Runs doInBackground() through the FutureTask future and delivers results to the main thread
+ * through handler. The state in status moves through the constants in b.
  */
 public abstract class c<Params, Progress, Result> {
-    Handler x;
-    final d<Params, Result> R;
-    public final FutureTask<Result> S;
-    volatile int Q = b.Z;
-    int T = 5;
-    Params[] U;
+    Handler handler;
+    final d<Params, Result> worker;
+    public final FutureTask<Result> future;
+    volatile int status = b.PENDING;
+    int threadPriority = 5;
+    Params[] params;
 
     public c() {
-        this.x = new Handler(Looper.getMainLooper()) {
+        this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public final void handleMessage(Message message) {
                 a resultHolder = (a) message.obj;
                 switch (message.what) {
                     // Message 1 carries a holder. onPostExecute runs on the main thread, then the
-                    // state becomes ab.
+                    // state becomes FINISHED.
                     case 1:
-                        resultHolder.X.onPostExecute(resultHolder.Y[0]);
-                        resultHolder.X.Q = b.ab;
+                        resultHolder.task.onPostExecute(resultHolder.data[0]);
+                        resultHolder.task.status = b.FINISHED;
                         message.obj = null;
                         return;
                 }
             }
         };
-        this.R = new d<Params, Result>((byte) 0) {
+        this.worker = new d<Params, Result>((byte) 0) {
             @Override
             public final Result call() {
-                // Priority T is applied on the worker thread before o() runs.
-                android.os.Process.setThreadPriority(c.this.T);
-                return c.this.o();
+                // threadPriority is applied on the worker thread before doInBackground() runs.
+                android.os.Process.setThreadPriority(c.this.threadPriority);
+                return c.this.doInBackground();
             }
         };
-        this.S = new FutureTask<Result>(this.R) {
+        this.future = new FutureTask<Result>(this.worker) {
         };
     }
 
     protected void onPostExecute(Result result) {
     }
 
-    protected abstract Result o();
+    protected abstract Result doInBackground();
 
 
     private static final class a<Data> {
-        final c X;
-        final Data[] Y;
+        final c task;
+        final Data[] data;
 
         a(c task, Data... data) {
-            this.X = task;
-            this.Y = data;
+            this.task = task;
+            this.data = data;
         }
     }
 
     private abstract static class d<Params, Result> implements Callable<Result> {
-        Params[] ad;
+        Params[] params;
         int priority;
 
         private d() {
@@ -86,14 +86,14 @@ public abstract class c<Params, Progress, Result> {
     }
 
     public static final class b {
-        public static final int ab = 3;
-        public static final int aa = 2;
-        public static final int Z = 1;
-        private static final int[] ac = {Z, aa, ab};
+        public static final int FINISHED = 3;
+        public static final int RUNNING = 2;
+        public static final int PENDING = 1;
+        private static final int[] values = {PENDING, RUNNING, FINISHED};
 
-        public static int[] p() {
-            // Returns a copy so callers cannot alter ac.
-            return (int[]) ac.clone();
+        public static int[] values() {
+            // Returns a copy so callers cannot alter the array.
+            return values.clone();
         }
 
         protected b() {
