@@ -226,7 +226,7 @@ public class GLoginActivityTest extends AppTestBase {
     }
 
     /**
-     * J06: a reply saying the session expired opens the login screen and closes the others; after a new log-in
+     * A reply saying the session expired opens the login screen and closes the others; after a new log-in
      * there, the next expiry does so again.
      */
     @Test

@@ -14,7 +14,7 @@ import com.garderio.cosplay.home.OrderTestBase;
 
 import org.junit.Test;
 
-/** J87: the shipping address edited from the order screen, which then shows it. */
+/** The shipping address edited from the order screen, which then shows it. */
 public class GAdrEditActivityTest extends OrderTestBase {
 
     @Test
