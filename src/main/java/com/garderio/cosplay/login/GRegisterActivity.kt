@@ -153,7 +153,7 @@ class GRegisterActivity : BaseActivity() {
     }
 
     fun gotoMain() {
-        val intent = Intent(this, MainActivity().javaClass)
+        val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
         finishAllActivity()
     }

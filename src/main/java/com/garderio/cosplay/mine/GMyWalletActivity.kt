@@ -48,7 +48,7 @@ class GMyWalletActivity : BaseActivity() {
         }
         withdrawBtn = (findViewById(R.id.withdrawBtn) as? TextView)
         withdrawBtn?.setOnClickListener {
-            val i = Intent(this,GWithdrawActivity().javaClass)
+            val i = Intent(this,GWithdrawActivity::class.java)
             startActivity(i)
         }
         showView(0)

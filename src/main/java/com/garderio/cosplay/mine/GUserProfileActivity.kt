@@ -110,7 +110,7 @@ class GUserProfileActivity : BaseActivity() {
         userProfileHeaderView?.descLa?.setText(autograph)
 
         this.userProfileHeaderView?.fansLa?.setOnClickListener{
-            val intent = Intent(this, GUserFansActivity()::class.java)
+            val intent = Intent(this, GUserFansActivity::class.java)
             val bundle = Bundle()
             bundle.putBoolean("KEY_FOR_FANS", true)
             bundle.putInt("KEY_ID", userId)
@@ -128,7 +128,7 @@ class GUserProfileActivity : BaseActivity() {
         }
 
         this.userProfileHeaderView?.followLa?.setOnClickListener{
-            val intent = Intent(this, GUserFansActivity()::class.java)
+            val intent = Intent(this, GUserFansActivity::class.java)
             val bundle = Bundle()
             bundle.putBoolean("KEY_FOR_FANS", false)
             bundle.putInt("KEY_ID", userId)
@@ -154,7 +154,7 @@ class GUserProfileActivity : BaseActivity() {
             this.userProfileHeaderView?.followBtn?.setText("编辑资料")
             this.userProfileHeaderView?.followBtn?.setTextColor(Color.parseColor("#333333"))
             this.userProfileHeaderView?.followBtn?.setOnClickListener {
-                val intent = Intent(this, GModifyProfileActivity()::class.java)
+                val intent = Intent(this, GModifyProfileActivity::class.java)
                 this.startActivity(intent)
             }
         }  else {
