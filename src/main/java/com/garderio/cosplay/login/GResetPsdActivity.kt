@@ -71,13 +71,13 @@ class GResetPsdActivity : BaseActivity() {
         if (KotlinStaticUtils.getCodeDate == null) return
         val curDate = Date(System.currentTimeMillis())
         val second = (curDate.time - KotlinStaticUtils.getCodeDate!!.time) / 1000
-        val maxSide = 60L
-        if (second > maxSide) {
+        val waitSeconds = 60L
+        if (second > waitSeconds) {
             codeLa?.isClickable = true
             codeLa?.text = "获取验证码"
         } else {
             codeLa?.isClickable = false
-            codeLa?.text = "${maxSide - second}S后获取"
+            codeLa?.text = "${waitSeconds - second}S后获取"
         }
     }
 
