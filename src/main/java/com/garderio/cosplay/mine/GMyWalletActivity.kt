@@ -41,12 +41,12 @@ class GMyWalletActivity : BaseActivity() {
         val bar = findViewById<GMainNavBar>(R.id.navBar)
         bar?.setOnClickListener { finish() }
 
-        (findViewById(R.id.segment) as? GSegment)?.let {
+        findViewById<GSegment>(R.id.segment)?.let {
             it.setOnSelectedIndexChangedListener { idx->
                 this.showView(idx)
             }
         }
-        withdrawBtn = (findViewById(R.id.withdrawBtn) as? TextView)
+        withdrawBtn = findViewById(R.id.withdrawBtn)
         withdrawBtn?.setOnClickListener {
             val i = Intent(this,GWithdrawActivity::class.java)
             startActivity(i)
@@ -61,20 +61,20 @@ class GMyWalletActivity : BaseActivity() {
                 withdrawBtn?.visibility = View.GONE
             }
         }
-        pointInfoLa = (findViewById(R.id.pointInfoLa) as? TextView)
+        pointInfoLa = findViewById(R.id.pointInfoLa)
         // Ten points count as one Q here, so a fraction of "250" displays as 25.00.
         val d = (GPub.getUser().fraction.toDouble())/10.0
         pointInfoLa?.let {
             val msg = "积分可以兑换Q糖（当前可兑换"+String.format("%.2f", d)+"）"
             it.text = msg
         }
-        balanceLa =(findViewById(R.id.balanceLa) as? TextView)
+        balanceLa = findViewById(R.id.balanceLa)
         balanceLa?.text = GPub.getUser().conch
-        pointLa =(findViewById(R.id.pointLa) as? TextView)
+        pointLa = findViewById(R.id.pointLa)
         pointLa?.text = GPub.getUser().fraction
 
-        pointExchangeBtn = (findViewById(R.id.pointExchangeBtn) as? TextView)
-        qExchangeBtn = (findViewById(R.id.qExchangeBtn) as? TextView)
+        pointExchangeBtn = findViewById(R.id.pointExchangeBtn)
+        qExchangeBtn = findViewById(R.id.qExchangeBtn)
 
         pointExchangeBtn?.setOnClickListener {
             tryToExchangePoint()
@@ -83,7 +83,7 @@ class GMyWalletActivity : BaseActivity() {
             tryToExchangeQ()
         }
 
-        (findViewById(R.id.rechargeBtn) as? TextView)?.setOnClickListener {
+        findViewById<TextView>(R.id.rechargeBtn)?.setOnClickListener {
             val dia = GRechargeDialog(this)
             dia.show()
         }
@@ -97,7 +97,7 @@ class GMyWalletActivity : BaseActivity() {
     fun showView(idx:Int){
         if(idx == 0){
             if(this.balanceDetailView == null){
-                this.balanceDetailView = (findViewById(R.id.balanceDetailView) as? GDetailView)
+                this.balanceDetailView = findViewById(R.id.balanceDetailView)
                 this.balanceDetailView?.type = GDetailView.Type.BALANCE
                 this.balanceDetailView?.reloadData()
             }
@@ -106,7 +106,7 @@ class GMyWalletActivity : BaseActivity() {
         }
         if(idx == 1){
             if(this.pointDetailView == null){
-                this.pointDetailView = (findViewById(R.id.pointDetailView) as? GDetailView)
+                this.pointDetailView = findViewById(R.id.pointDetailView)
                 this.pointDetailView?.type = GDetailView.Type.POINT
                 this.pointDetailView?.reloadData()
             }

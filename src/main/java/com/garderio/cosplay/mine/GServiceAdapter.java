@@ -64,7 +64,7 @@ public class GServiceAdapter extends RecyclerView.Adapter<GServiceAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            titleLa = (TextView) view.findViewById(R.id.titleLa);
+            titleLa = view.findViewById(R.id.titleLa);
         }
     }
 }

@@ -94,10 +94,10 @@ public class GUserFansAdapter extends RecyclerView.Adapter<GUserFansAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            nameLa = (TextView) view.findViewById(R.id.nameLa);
-            descLa = (TextView) view.findViewById(R.id.descLa);
-            photoImgView = (GImageView) view.findViewById(R.id.photoImgView);
-            genderImgView = (ImageView) view.findViewById(R.id.genderImgView);
+            nameLa = view.findViewById(R.id.nameLa);
+            descLa = view.findViewById(R.id.descLa);
+            photoImgView = view.findViewById(R.id.photoImgView);
+            genderImgView = view.findViewById(R.id.genderImgView);
         }
     }
 }
