@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
 import com.garderio.cosplay.net.NetRev
+import com.garderio.cosplay.net.UserNet
 import com.garderio.cosplay.net.UserNetAction
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -111,7 +112,7 @@ class GDetailView : ConstraintLayout {
             val arr = rev.info
 
             // fewer than a full page means there is nothing more to load
-            if(arr.size < 10){
+            if(arr.size < UserNet.PAGE_SIZE){
                 refLayout?.finishLoadMoreWithNoMoreData()
             }
 

@@ -7,6 +7,7 @@ import com.garderio.cosplay.BaseActivity
 import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
 import com.garderio.cosplay.net.NetRev
+import com.garderio.cosplay.net.UserNet
 import com.garderio.cosplay.net.UserNetAction
 import com.garderio.cosplay.view.GMainNavBar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -69,7 +70,7 @@ class GMyGiftActivity : BaseActivity() {
             var info = rev.getInfo()
             // A reply shorter than 10 items is taken as the last page, e.g. 7 items stops further
             // load-more.
-            if (info.size < 10) {
+            if (info.size < UserNet.PAGE_SIZE) {
                 refLayout!!.finishLoadMoreWithNoMoreData()
             }
             // Page 1 replaces the list, and later pages append to it.

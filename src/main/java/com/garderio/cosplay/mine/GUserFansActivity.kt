@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garderio.cosplay.BaseActivity
 import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
+import com.garderio.cosplay.net.UserNet
 import com.garderio.cosplay.net.UserNetAction
 import com.garderio.cosplay.view.GMainNavBar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -111,7 +112,7 @@ class GUserFansActivity : BaseActivity() {
             if (it.isOK()) {
                 val data = it.info
                 // Same page-size rule: fewer than 10 rows ends load-more.
-                if (data.size < 10) {
+                if (data.size < UserNet.PAGE_SIZE) {
                     refLayout.finishLoadMoreWithNoMoreData()
                 }
                 // A refresh resets to page 1 and replaces the list, while load-more appends.
