@@ -76,9 +76,9 @@ public class GMineFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), GUserFansActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("KEY_FOR_FANS", false);
-                bundle.putInt("KEY_ID", GPub.getUser().getId());
-                bundle.putInt("KEY_CNT", GPub.getUser().getUserTrack());
+                bundle.putBoolean(GUserFansActivity.Keys.KEY_FOR_FANS, false);
+                bundle.putInt(GUserFansActivity.Keys.KEY_ID, GPub.getUser().getId());
+                bundle.putInt(GUserFansActivity.Keys.KEY_CNT, GPub.getUser().getUserTrack());
                 intent.putExtras(bundle);
 
                 getContext().startActivity(intent);
@@ -93,9 +93,9 @@ public class GMineFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), GUserFansActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("KEY_FOR_FANS", true);
-                bundle.putInt("KEY_ID", GPub.getUser().getId());
-                bundle.putInt("KEY_CNT", GPub.getUser().getUserFs());
+                bundle.putBoolean(GUserFansActivity.Keys.KEY_FOR_FANS, true);
+                bundle.putInt(GUserFansActivity.Keys.KEY_ID, GPub.getUser().getId());
+                bundle.putInt(GUserFansActivity.Keys.KEY_CNT, GPub.getUser().getUserFs());
                 intent.putExtras(bundle);
 
                 getContext().startActivity(intent);

@@ -112,9 +112,9 @@ class GUserProfileActivity : BaseActivity() {
         this.userProfileHeaderView?.fansLa?.setOnClickListener{
             val intent = Intent(this, GUserFansActivity::class.java)
             val bundle = Bundle()
-            bundle.putBoolean("KEY_FOR_FANS", true)
-            bundle.putInt("KEY_ID", userId)
-            bundle.putInt("KEY_CNT", userFs)
+            bundle.putBoolean(GUserFansActivity.Keys.KEY_FOR_FANS, true)
+            bundle.putInt(GUserFansActivity.Keys.KEY_ID, userId)
+            bundle.putInt(GUserFansActivity.Keys.KEY_CNT, userFs)
             intent.putExtras(bundle)
             this.startActivity(intent)
         }
@@ -130,9 +130,9 @@ class GUserProfileActivity : BaseActivity() {
         this.userProfileHeaderView?.followLa?.setOnClickListener{
             val intent = Intent(this, GUserFansActivity::class.java)
             val bundle = Bundle()
-            bundle.putBoolean("KEY_FOR_FANS", false)
-            bundle.putInt("KEY_ID", userId)
-            bundle.putInt("KEY_CNT", userTrack)
+            bundle.putBoolean(GUserFansActivity.Keys.KEY_FOR_FANS, false)
+            bundle.putInt(GUserFansActivity.Keys.KEY_ID, userId)
+            bundle.putInt(GUserFansActivity.Keys.KEY_CNT, userTrack)
             intent.putExtras(bundle)
             this.startActivity(intent)
         }
