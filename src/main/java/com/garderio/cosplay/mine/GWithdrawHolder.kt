@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garderio.cosplay.GPub
 import com.garderio.cosplay.net.UserNetAction
-import com.garderio.qmlkit.tools.GRead
 
 object GWithdrawHolder {
 
@@ -25,7 +24,6 @@ object GWithdrawHolder {
             data ->
             val _settings = Gson().fromJson<Map<String, Any>>(data ?: "", object : TypeToken<Map<String, Any>>() {}.type)
             _settings?.also {
-                val notice = GRead.getStr("notice", it)
                 var handler = Handler(Looper.getMainLooper())
                 // The cache is set and the callback runs on the main thread, whatever thread the
                 // response came on.
