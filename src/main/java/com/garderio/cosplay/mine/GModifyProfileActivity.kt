@@ -131,7 +131,7 @@ class GModifyProfileActivity : BaseActivity() {
             .load(GPub.getUser().userHeadSculpture)
             .error(R.mipmap.mine_iv_defaul_header)
             .placeholder(R.mipmap.mine_iv_defaul_header)
-        // photoImgView must already be assigned (line 111), or the `!!` throws.
+        // photoImgView must already be assigned, or the `!!` throws.
         glide.into(photoImgView!!)
 
         // Any stored value other than the female code, including an unset one, falls back to MALE.
