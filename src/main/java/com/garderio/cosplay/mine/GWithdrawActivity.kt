@@ -45,7 +45,7 @@ class GWithdrawActivity : BaseActivity() {
 
         // The tariff is a fraction shown as a whole percent, cut down rather than rounded: 0.015
         // gives 1.5, which shows as 1%.
-        findViewById<TextView>(R.id.tipLa).setText("可用余额：${GPub.user.conch.toString()}，最低提现额度：${lowestMoney.toString()}，提现将会扣除提现金额的${(paymentTariff.toDouble()*100.0).toInt().toString()}%作为手续费。")
+        findViewById<TextView>(R.id.tipLa).setText("可用余额：${GPub.user.conch}，最低提现额度：${lowestMoney}，提现将会扣除提现金额的${(paymentTariff.toDouble()*100.0).toInt()}%作为手续费。")
 
     }
 
