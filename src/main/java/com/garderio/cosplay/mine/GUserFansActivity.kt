@@ -93,7 +93,6 @@ class GUserFansActivity : BaseActivity() {
         recyclerView.adapter = adapter
 
         // 刷新控件
-        refLayout = findViewById<SmartRefreshLayout>(R.id.refLayout)
         refLayout.setOnLoadMoreListener { page++; loadData() }
         refLayout.setOnRefreshListener { page = 1; loadData() }
 
