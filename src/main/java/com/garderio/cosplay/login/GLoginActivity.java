@@ -21,7 +21,6 @@ import com.garderio.cosplay.net.Net;
 import com.garderio.cosplay.net.NetRev;
 import com.garderio.cosplay.net.UserNet;
 import com.garderio.cosplay.net.UserNetAction;
-import com.garderio.cosplay.tools.GNotificationNames;
 import com.garderio.qmlkit.tools.GNotificationCenter;
 import com.garderio.qmlkit.tools.GRead;
 import com.garderio.qmlkit.view.GImgLabel;
@@ -50,12 +49,12 @@ public class GLoginActivity extends BaseActivity implements GNotificationCenter.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GNotificationCenter.defaultCenter().unregisterReceiver(GNotificationNames.WECHAT_LOGIN_GET_DODE, this);
+        GNotificationCenter.defaultCenter().unregisterReceiver("WECHAT_LOGIN_GET_DODE", this);
     }
 
     @Override
     public void onReceiveNotification(Context context, String type, Intent intent) {
-        if (GNotificationNames.WECHAT_LOGIN_GET_DODE.equals(type)) {
+        if ("WECHAT_LOGIN_GET_DODE".equals(type)) {
             Bundle bd = intent.getExtras();
             String code = "";
             if (bd != null) {
@@ -93,7 +92,7 @@ public class GLoginActivity extends BaseActivity implements GNotificationCenter.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GNotificationCenter.defaultCenter().registerReceiver(GNotificationNames.WECHAT_LOGIN_GET_DODE, this);
+        GNotificationCenter.defaultCenter().registerReceiver("WECHAT_LOGIN_GET_DODE", this);
 
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);

@@ -8,7 +8,6 @@ import com.garderio.cosplay.BaseActivity
 import com.garderio.cosplay.GPub
 import com.garderio.cosplay.R
 import com.garderio.cosplay.net.UserNetAction
-import com.garderio.cosplay.tools.GNotificationNames
 import com.garderio.cosplay.view.GMainNavBar
 import com.garderio.qmlkit.tools.GNotificationCenter
 import com.garderio.qmlkit.tools.GRead
@@ -86,7 +85,7 @@ class GAdrEditActivity : BaseActivity() {
                 GPub.loadUserInfo {
 
                 GNotificationCenter.defaultCenter().postNotification(
-                    GNotificationNames.USER_ADR_INFO_CHANGED
+                    "USER_ADR_INFO_CHANGED"
                 )
                 }
 
