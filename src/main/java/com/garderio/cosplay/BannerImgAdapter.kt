@@ -89,7 +89,7 @@ class BannerImgAdapter(var list: List<Map<String, Any>>, var context:BaseActivit
                     val articleID = Integer.parseInt(idStr)
                     val intent         = Intent(context, GTimeLineDetailActivity::class.java)
                     val bundle       = Bundle()
-                    bundle.putInt("KEY_ID", articleID)
+                    bundle.putInt(GTimeLineDetailActivity.KEY_ID, articleID)
                     intent.putExtras(bundle)
                     context?.startActivity(intent)
                 }
@@ -97,7 +97,7 @@ class BannerImgAdapter(var list: List<Map<String, Any>>, var context:BaseActivit
                     val goodsID = Integer.parseInt(idStr)
                     val intent  = Intent(context, GGoodsDetailActivity::class.java)
                     val bundle  = Bundle()
-                    bundle.putInt("KEY_DETAIL_ID", goodsID)
+                    bundle.putInt(GGoodsDetailActivity.KEY_DETAIL_ID, goodsID)
                     intent.putExtras(bundle)
                     context?.startActivity(intent)
                 }

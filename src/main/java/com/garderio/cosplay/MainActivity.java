@@ -105,9 +105,9 @@ public class MainActivity extends BaseActivity {
                 if (sourceType.equals("tweet")) { //跳转动态详情
                     Intent intent = new Intent(this, GTimeLineDetailActivity.class);
                     Bundle extras = new Bundle();
-                    // The two detail screens expect the id under different keys: "KEY_ID" here and
+                    // The two detail screens expect the id under different keys: KEY_ID here and
                     // "id" below.
-                    extras.putInt("KEY_ID",sourceId);
+                    extras.putInt(GTimeLineDetailActivity.KEY_ID,sourceId);
                     intent.putExtras(extras);
                     startActivity(intent);
                 }

@@ -91,7 +91,7 @@ class ActionTweetItemView : ConstraintLayout {
 
         setOnClickListener {
             // The id is read when the view is clicked, from the info bound last, and sent as
-            // "KEY_ID".
+            // KEY_ID.
             var id = GRead.getInt("id", info)
             val goDetail = Intent(context, GTimeLineDetailActivity::class.java)
             val bundle = Bundle()

@@ -113,7 +113,7 @@ public class GGoodsAdapter extends RecyclerView.Adapter<GGoodsAdapter.ViewHolder
                 Intent intent = new Intent(context, GGoodsDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // The detail screen gets the whole item map as JSON rather than an id.
-                bundle.putString("KEY_DETAIL_JSON", new Gson().toJson(info));
+                bundle.putString(GGoodsDetailActivity.KEY_DETAIL_JSON, new Gson().toJson(info));
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }
