@@ -229,32 +229,26 @@ class GPublishAudioActivity : BaseActivity() {
     }
 
     fun didUpload(idx: Int, success: Boolean) {
-        if (success) {
-            // 查看是否所有图像上传完毕
-            uploadAll = true
-            for (i in 0 .. imgs.size - 1) {
-                val imgInfo = imgs[i]
-                if (TextUtils.isEmpty(imgInfo.url)) {
-                    uploadAll = false
-                    break
-                }
-            }
-            // Finishes a publish that doPublish put off while images were still uploading.
-            if (uploadAll && publishAuto) {
-                doPublish()
-            }
-        } else {
+        if (!success) {
             GPub.showMsg("上传失败")
             // An index of -1 means the holder was already removed through delImg.
             if (idx >= 0) {
                 imgs.removeAt(idx)
             }
             makeImgCntView()
-            // The images left may all have their urls now, and a publish may be waiting for them.
-            uploadAll = imgs.all { !TextUtils.isEmpty(it.url) }
-            if (uploadAll && publishAuto) {
-                doPublish()
+        }
+        // 查看是否所有图像上传完毕 (after a failure, the images left may all have their urls now)
+        uploadAll = true
+        for (i in 0 .. imgs.size - 1) {
+            val imgInfo = imgs[i]
+            if (TextUtils.isEmpty(imgInfo.url)) {
+                uploadAll = false
+                break
             }
+        }
+        // Finishes a publish that doPublish put off while images were still uploading.
+        if (uploadAll && publishAuto) {
+            doPublish()
         }
     }
     fun makeImgCntView() {

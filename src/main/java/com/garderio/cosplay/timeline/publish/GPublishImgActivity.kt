@@ -127,22 +127,7 @@ class GPublishImgActivity : BaseActivity() {
     }
 
     fun didUpload(idx:Int,ok:Boolean){
-        if(ok==true){
-            // Recomputed from scratch on every success. It is true only when every holder has a
-            // non-empty url, and it stays true for an empty list.
-            this.uploadAll = true
-            for ( i in 0..(imgs.size-1)){
-                val img = imgs[i]
-               if(TextUtils.isEmpty(img.url)){
-                   this.uploadAll = false
-                   break
-               }
-            }
-            //已经全部上传完成
-            if(this.uploadAll&&publishAuto){
-                this.doPublish()
-            }
-        }else{
+        if(ok==false){
             //上传失败
             GPub.showMsg("上传失败")
             // An index of -1 means the holder was already removed through delImg.
@@ -150,11 +135,21 @@ class GPublishImgActivity : BaseActivity() {
                 imgs.removeAt(idx)
             }
             makeImgCntView()
-            // The images left may all have their urls now, and a publish may be waiting for them.
-            this.uploadAll = imgs.all { !TextUtils.isEmpty(it.url) }
-            if(this.uploadAll&&publishAuto){
-                this.doPublish()
-            }
+        }
+        // Recomputed from scratch after every upload, also a failed one, whose removal may leave
+        // only uploaded images. It is true only when every holder has a non-empty url, and it
+        // stays true for an empty list.
+        this.uploadAll = true
+        for ( i in 0..(imgs.size-1)){
+            val img = imgs[i]
+           if(TextUtils.isEmpty(img.url)){
+               this.uploadAll = false
+               break
+           }
+        }
+        //已经全部上传完成
+        if(this.uploadAll&&publishAuto){
+            this.doPublish()
         }
     }
 
