@@ -181,11 +181,6 @@ class GReplyDialog(context: BaseActivity) : GBottomDialog(context, R.layout.dial
     }
 
     fun loadDataFinished(json:String) {
-        // An empty reply (a network or server fault) never reaches the parser's callback.
-        if (TextUtils.isEmpty(json)) {
-            loadDataFailed()
-            return
-        }
         GNetParse.parse(json, fun(rev:Map<String, Any?>?, isOK:Boolean){
             if (isOK) {
                 makeView(rev!!)

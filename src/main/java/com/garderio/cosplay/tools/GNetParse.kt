@@ -12,8 +12,10 @@ import com.garderio.qmlkit.tools.GRead
 object GNetParse {
 
     fun parse(json: String, callback: (Map<String, Any>?, Boolean) -> Unit) {
-        // Empty input, like a parse exception, returns without ever calling the callback.
+        // Empty input, like a reply that is no JSON object, calls back with no map and false.
+        val failed = Runnable { callback.invoke(null, false) }
         if (TextUtils.isEmpty(json)) {
+            Handler(Looper.getMainLooper()).post(failed)
             return
         }
         try {
@@ -32,9 +34,12 @@ object GNetParse {
                     }
                     callback.invoke(rev, "success".equals(status))
                 })
+            } else {
+                Handler(Looper.getMainLooper()).post(failed)
             }
         } catch (e: Exception) {
-            // 解析失败时忽略
+            // 解析失败
+            Handler(Looper.getMainLooper()).post(failed)
         }
     }
 
